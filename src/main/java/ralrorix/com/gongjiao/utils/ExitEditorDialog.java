@@ -1,0 +1,178 @@
+package ralrorix.com.gongjiao.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import ralrorix.com.gongjiao.R;
+
+public class ExitEditorDialog extends Dialog {
+    private ClickListener listener;
+    private String      mTitle;
+    private String      confirmButtonText;
+    private String cacelButtonText;
+    private String MSG;
+    private boolean isDismiss = true;
+    private boolean isTrue = true;
+    private Context context;
+    TextView title;
+    TextView left;
+    TextView right;
+    TextView msg;
+    public ExitEditorDialog(@NonNull Context context) {
+        super(context);
+        init();
+    }
+
+    public ExitEditorDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
+        init();
+    }
+
+    public ExitEditorDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+        init();
+    }
+
+    public ExitEditorDialog(@NonNull Context context,Context con, ClickListener listener) {
+        super(context);
+        init();
+        this.context = con;
+        this.listener = listener;
+    }
+
+    public String getmTitle() {
+        return mTitle;
+    }
+
+    public void setmTitle(String mTitle) {
+        this.mTitle = mTitle;
+        title.setText(mTitle);
+    }
+
+    public String getConfirmButtonText() {
+        return confirmButtonText;
+    }
+
+    public void setConfirmButtonText(String confirmButtonText) {
+        this.confirmButtonText = confirmButtonText;
+        right.setText(confirmButtonText);
+    }
+
+    public String getCacelButtonText() {
+        return cacelButtonText;
+    }
+
+    public void setCacelButtonText(String cacelButtonText) {
+        this.cacelButtonText = cacelButtonText;
+        left.setText(cacelButtonText);
+    }
+
+    public ExitEditorDialog(Context context , String title,String confirmbutton ,String cacelbutton, ClickListener listener){
+        super(context, R.style.dialog);
+        init();
+        this.context = context;
+        this.mTitle = title;
+        this.confirmButtonText = confirmbutton;
+        this.cacelButtonText = cacelbutton;
+        this.listener = listener;
+    }
+    public ExitEditorDialog(Context context , String title,String confirmbutton ,String cacelbutton ,String masg, ClickListener listener){
+        super(context, R.style.dialog);
+        init();
+        this.context = context;
+        this.mTitle = title;
+        this.confirmButtonText = confirmbutton;
+        this.cacelButtonText = cacelbutton;
+        this.listener = listener;
+        this.MSG = masg;
+    }
+    public ExitEditorDialog(Context context , String title,String confirmbutton ,String cacelbutton ,String masg, ClickListener listener,boolean isDismiss){
+        super(context, R.style.dialog);
+        this.isDismiss = isDismiss;
+        init();
+        this.context = context;
+        this.mTitle = title;
+        this.confirmButtonText = confirmbutton;
+        this.cacelButtonText = cacelbutton;
+        this.listener = listener;
+        this.MSG = masg;
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = LayoutInflater.from(context).inflate(R.layout.exit_dialog_layout,null);
+        setContentView(view);
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.7);
+        dialogWindow.setAttributes(lp);
+        title = (TextView) findViewById(R.id.tv_title);
+        left = (TextView) findViewById(R.id.tv_left);
+        right = (TextView) findViewById(R.id.tv_right);
+        msg = (TextView) findViewById(R.id.tv_msg);
+        TextView line = (TextView) findViewById(R.id.tv_line);
+        if (mTitle != null){
+            title.setText(mTitle);
+        }
+        if (cacelButtonText != null){
+            left.setText(cacelButtonText);
+        }
+        if (confirmButtonText != null){
+            right.setText(confirmButtonText);
+        }
+        if (MSG != null){
+            msg.setText(MSG);
+        }
+        msg.setVisibility(TextUtils.isEmpty(MSG)? View.GONE:View.VISIBLE);
+        line.setVisibility(TextUtils.isEmpty(MSG)? View.GONE:View.VISIBLE);
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isTrue = true;
+                dismiss();
+            }
+        });
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isTrue = false;
+                if (listener != null){
+                    listener.doConfirm();
+                }
+                if (isDismiss)dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        isTrue = true;
+        super.show();
+    }
+
+    @Override
+    public void dismiss() {
+        if (isTrue && listener != null) {
+            listener.doCancel();
+        }
+        super.dismiss();
+    }
+
+    public void init(){
+
+    }
+    public interface ClickListener{
+        void doConfirm();
+        void doCancel();
+    }
+}
