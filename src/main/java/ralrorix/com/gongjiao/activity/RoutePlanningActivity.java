@@ -294,11 +294,9 @@ public class RoutePlanningActivity extends BaseActivity {
 
             List<PriceInfo> priceInfo = routeLine.getPriceInfo();
             double jiage = 0.0;
-            // The price total sums getTicketType() for every price entry, so two entries give the
-            // sum of their two values.
+            // The fare is the sum of the ticket prices of every price entry, in 元.
             for (int j = 0; j < priceInfo.size(); j++) {
-                int ticketType = priceInfo.get(j).getTicketType();
-                jiage += ticketType;
+                jiage += priceInfo.get(j).getTicketPrice();
             }
             ArrayList<String> shifazhan = new ArrayList<>();
             ArrayList<ResultData.TypeBen> typeBens = new ArrayList<>();

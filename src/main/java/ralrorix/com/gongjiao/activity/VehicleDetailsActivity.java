@@ -2,6 +2,7 @@ package ralrorix.com.gongjiao.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -33,6 +34,7 @@ import java.util.List;
 import org.litepal.crud.DataSupport;
 
 import ralrorix.com.gongjiao.Base.BaseActivity;
+import ralrorix.com.gongjiao.Base.Constant;
 import ralrorix.com.gongjiao.R;
 import ralrorix.com.gongjiao.sql.AddressSql;
 import ralrorix.com.gongjiao.sql.DBUtils;
@@ -149,6 +151,28 @@ public class VehicleDetailsActivity extends BaseActivity {
     }
 
     private boolean isFirst = false;
+    private Handler handler = new Handler();
+    // 按刷新频率定时刷新：1 每10秒，2 每15秒，0 只用刷新按钮
+    private Runnable refresh = new Runnable() {
+        @Override
+        public void run() {
+            initRefresh();
+            handler.postDelayed(this, Constant.REFRESH_DATE == 1 ? 10000 : 15000);
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (Constant.REFRESH_DATE != 0)
+            handler.postDelayed(refresh, Constant.REFRESH_DATE == 1 ? 10000 : 15000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(refresh);
+    }
 
     public void initRefresh() {
         // Resetting the flag lets the first initSearch after a refresh skip a second show() of the

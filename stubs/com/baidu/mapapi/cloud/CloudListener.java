@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map SDK's CloudListener (the SDK is not served here): cloud search callbacks.
+package com.baidu.mapapi.cloud;
+
+public interface CloudListener {
+    void onGetSearchResult(CloudSearchResult result, int error);
+
+    void onGetDetailSearchResult(DetailSearchResult result, int error);
+
+    void onGetCloudRgcResult(CloudRgcResult result, int error);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK's PoiDetailResult (the SDK is not served here): only named by a callback.
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK's WalkingRouteResult (the SDK is not served here): only named by a callback.
+package com.baidu.mapapi.search.route;
+
+public class WalkingRouteResult {
+}
