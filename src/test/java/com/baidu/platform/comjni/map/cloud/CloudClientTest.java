@@ -1,0 +1,89 @@
+package com.baidu.platform.comjni.map.cloud;
+
+import android.os.Looper;
+
+import com.baidu.mapapi.cloud.BaseCloudSearchResult;
+import com.baidu.mapapi.cloud.CloudListener;
+import com.baidu.mapapi.cloud.CloudRgcResult;
+import com.baidu.mapapi.cloud.CloudSearchResult;
+import com.baidu.mapapi.cloud.DetailSearchResult;
+import com.baidu.mapapi.http.HttpClient.HttpStateError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 17: the cloud search client's requests, replies and failures reach the listener. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudClientTest {
+    private static final String URL = "https://api.map.baidu.com/geosearch/v3/local?q=%E5%85%AC%E4%BA%A4&region=%E5%8E%A6%E9%97%A8";
+    private final List<String> calls = new ArrayList<>();
+    private final List<BaseCloudSearchResult> results = new ArrayList<>();
+
+    private a client() {
+        a client = new a();
+        client.a(new CloudListener() {
+            public void onGetSearchResult(CloudSearchResult r, int s) { got("search", r, s); }
+            public void onGetDetailSearchResult(DetailSearchResult r, int s) { got("detail", r, s); }
+            public void onGetCloudRgcResult(CloudRgcResult r, int s) { got("rgc", r, s); }
+        });
+        return client;
+    }
+
+    private void got(String kind, BaseCloudSearchResult r, int status) {
+        boolean main = Looper.myLooper() == Looper.getMainLooper();
+        calls.add(kind + " " + status + (main ? "" : " off main"));
+        results.add(r);
+    }
+
+    @Test
+    public void requestsAndRepliesReachTheirCallbacks() throws Exception {
+        a client = client();
+        assertFalse(client.a(URL));
+        assertFalse(client.b(URL));
+        assertFalse(client.c(URL));
+        assertEquals("[search -4, detail -4, rgc -4]", calls.toString());
+
+        client.a(URL);
+        calls.clear();
+        new b(client).onSuccess("{\"status\":0,\"total\":1,\"size\":1,\"contents\":[{\"uid\":\"7\","
+                + "\"title\":\"中山路口\",\"location\":[118.081,24.456]}]}");
+        assertEquals("[search 0]", calls.toString());
+        CloudSearchResult search = (CloudSearchResult) results.get(results.size() - 1);
+        assertEquals(1, search.total);
+        assertEquals("中山路口", search.poiList.get(0).title);
+        assertEquals(24.456, search.poiList.get(0).latitude, 1e-9);
+
+        client.c(URL);
+        calls.clear();
+        Thread worker = new Thread(() -> new b(client).onSuccess(
+                "{\"status\":0,\"formatted_address\":\"厦门市思明区中山路步行街\"}"));
+        worker.start();
+        worker.join(10000);
+        assertEquals("[]", calls.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[rgc 0]", calls.toString());
+        assertEquals("厦门市思明区中山路步行街", ((CloudRgcResult) results.get(results.size() - 1)).formatted_address);
+    }
+
+    @Test
+    public void failuresGiveTheirStatusAndMalformedRepliesNothing() {
+        a client = client();
+        client.a(URL);
+        new b(client).onFailed(HttpStateError.NETWORK_ERROR);
+        client.b(URL);
+        new b(client).onFailed(HttpStateError.SERVER_ERROR);
+        client.c(URL);
+        new b(client).onFailed(HttpStateError.REQUEST_ERROR);
+        new b(client).onSuccess("<html>not json");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[search -4, search -3, detail -4, detail 1, rgc -4, rgc 1]", calls.toString());
+    }
+}
