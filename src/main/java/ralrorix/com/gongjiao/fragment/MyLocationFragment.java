@@ -50,14 +50,15 @@ public class MyLocationFragment extends LazyLoadFragment {
         adapter = new SearchAdapter();
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(adapter);
-
+        // suggestions that arrived before this page was built
+        if (activity.mRes != null) initRefresh(activity.mRes.getAllSuggestions());
     }
 
     /**
      * A null result leaves the previous list on screen; an empty one clears it.
      */
     public void initRefresh(List<SuggestionResult.SuggestionInfo> res) {
-        if (res != null) {
+        if (res != null && adapter != null) {
             adapter.setData(res);
         }
     }
