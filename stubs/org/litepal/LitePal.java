@@ -3,7 +3,6 @@
 package org.litepal;
 
 import android.content.ContentValues;
-import android.content.Context;
 
 import org.litepal.crud.ClusterQuery;
 import org.litepal.crud.DataSupport;
@@ -11,10 +10,6 @@ import org.litepal.crud.DataSupport;
 import java.util.Collection;
 
 public class LitePal {
-    public static void initialize(Context context) {
-        LitePalApplication.setContext(context);
-    }
-
     public static ClusterQuery where(String... conditions) {
         return DataSupport.where(conditions);
     }

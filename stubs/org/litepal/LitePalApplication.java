@@ -14,15 +14,7 @@ public class LitePalApplication extends Application {
         sContext = this;
     }
 
-    static void setContext(Context context) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
     public static Context getContext() {
-        if (sContext == null) {
-            throw new IllegalStateException("LitePal has no Context: name org.litepal.LitePalApplication in the"
-                    + " manifest or call LitePal.initialize(Context)");
-        }
         return sContext;
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for LitePal's DataSupport (LitePal is not served here): base class of the app's models and a small
-// ORM on one SQLite file. Each model class gets a table named after it (created on first use, missing columns
-// added), with an autoincrement id and one column per non-static, non-transient field of type String, a
+// ORM on one SQLite file. Each model class gets a table named after it (created on first use), with an autoincrement id and one column per non-static, non-transient field of type String, a
 // number or boolean (boxed too). The row id is kept on the object; conditions are a WHERE clause with ? and
 // its values, which are always bound.
 package org.litepal.crud;
@@ -152,7 +151,7 @@ public class DataSupport {
         return list;
     }
 
-    /** The open database, with the model's table made and given any columns it lacks. */
+    /** The open database, with the model's table made. */
     private static synchronized SQLiteDatabase open(Class<?> modelClass) {
         Context context = LitePalApplication.getContext();
         if (sDb == null || !sDb.isOpen() || context != sDbContext) {
@@ -171,23 +170,11 @@ public class DataSupport {
                 sql.append(',').append(quote(f.getName())).append(' ').append(sqlType(f));
             }
             sDb.execSQL(sql.append(')').toString());
-            Set<String> have = new HashSet<>();
-            Cursor cursor = sDb.rawQuery("PRAGMA table_info(" + table(modelClass) + ")", null);
-            while (cursor.moveToNext()) {
-                have.add(cursor.getString(1).toLowerCase());
-            }
-            cursor.close();
-            for (Field f : fields) {
-                if (!have.contains(f.getName().toLowerCase())) {
-                    sDb.execSQL("ALTER TABLE " + table(modelClass) + " ADD COLUMN " + quote(f.getName()) + " "
-                            + sqlType(f));
-                }
-            }
         }
         return sDb;
     }
 
-    /** Stored fields from the model class up to (not including) DataSupport; a field named id is the row id. */
+    /** Stored fields from the model class up to (not including) DataSupport. */
     private static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         Set<String> seen = new HashSet<>();
@@ -196,8 +183,7 @@ public class DataSupport {
             for (Field f : c.getDeclaredFields()) {
                 int mod = f.getModifiers();
                 if (!Modifier.isStatic(mod) && !Modifier.isTransient(mod) && !f.isSynthetic()
-                        && TYPES.contains(f.getType()) && !f.getName().equalsIgnoreCase("id")
-                        && seen.add(f.getName().toLowerCase())) {
+                        && TYPES.contains(f.getType()) && seen.add(f.getName().toLowerCase())) {
                     f.setAccessible(true);
                     fields.add(f);
                 }
@@ -241,18 +227,8 @@ public class DataSupport {
         }
     }
 
-    /** Keeps the row id on the object, and in the model's own numeric id field when it has one. */
     private static void setId(Object model, long id) {
-        if (model instanceof DataSupport) {
-            ((DataSupport) model).baseObjId = id;
-        }
-        try {
-            Field f = model.getClass().getDeclaredField("id");
-            f.setAccessible(true);
-            f.set(model, f.getType() == int.class || f.getType() == Integer.class ? (Object) (int) id : (Object) id);
-        } catch (Exception ignored) {
-            // no id field of its own, or one that cannot hold the row id
-        }
+        ((DataSupport) model).baseObjId = id;
     }
 
     private static String clause(String[] conditions) {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's BaseCloudSearchResult (the SDK is not served here): a reply's status and message.
+// Stand-in for the Baidu map SDK's BaseCloudSearchResult (the SDK is not served here): a reply's status.
 package com.baidu.mapapi.cloud;
 
 import org.json.JSONException;
@@ -6,11 +6,9 @@ import org.json.JSONObject;
 
 public class BaseCloudSearchResult {
     public int status;
-    public String message;
 
     /** Reads "status" first; a reply without it throws. */
     public void parseFromJSON(JSONObject json) throws JSONException {
         status = json.getInt("status");
-        message = json.optString("message", null);
     }
 }

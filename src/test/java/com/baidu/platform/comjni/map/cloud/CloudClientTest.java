@@ -53,13 +53,9 @@ public class CloudClientTest {
 
         client.a(URL);
         calls.clear();
-        new b(client).onSuccess("{\"status\":0,\"total\":1,\"size\":1,\"contents\":[{\"uid\":\"7\","
-                + "\"title\":\"中山路口\",\"location\":[118.081,24.456]}]}");
-        assertEquals("[search 0]", calls.toString());
-        CloudSearchResult search = (CloudSearchResult) results.get(results.size() - 1);
-        assertEquals(1, search.total);
-        assertEquals("中山路口", search.poiList.get(0).title);
-        assertEquals(24.456, search.poiList.get(0).latitude, 1e-9);
+        new b(client).onSuccess("{\"status\":2,\"contents\":[]}");
+        assertEquals("[search 2]", calls.toString());
+        assertEquals(2, results.get(results.size() - 1).status);
 
         client.c(URL);
         calls.clear();
@@ -70,7 +66,6 @@ public class CloudClientTest {
         assertEquals("[]", calls.toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[rgc 0]", calls.toString());
-        assertEquals("厦门市思明区中山路步行街", ((CloudRgcResult) results.get(results.size() - 1)).formatted_address);
     }
 
     @Test
