@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
@@ -201,6 +202,7 @@ public class StationRouteTest {
         assertTrue(Screens.texts(pick).contains("厦门火车站\n厦门市思明区中山路步行街\n厦门大学\n"));
         click(pick, R.id.tv_map);
         assertEquals(1, ((ViewPager) pick.findViewById(R.id.vp_pager)).getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.png(pick, "pick");
         // the map is centred on the first suggestion; its marker is tapped
         MapView map = pick.findViewById(R.id.mapView);
