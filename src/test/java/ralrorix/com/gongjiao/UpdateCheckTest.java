@@ -2,6 +2,8 @@ package ralrorix.com.gongjiao;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -24,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import ralrorix.com.gongjiao.utils.ExitEditorDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +97,11 @@ public class UpdateCheckTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ExitEditorDialog && dialog.isShowing());
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("发现新版本1.0.2"));
+        // 更新: the file is downloaded and handed to the installer
+        dialog.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "gongjiao.apk").length() > 0);
     }
 }
