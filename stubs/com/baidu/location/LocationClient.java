@@ -29,10 +29,6 @@ public class LocationClient {
         requestLocation();
     }
 
-    public void stop() {
-        started = false;
-    }
-
     public boolean isStarted() {
         return started;
     }
@@ -53,7 +49,7 @@ public class LocationClient {
                 BDLocation fix = new BDLocation(Double.parseDouble(p.getProperty("latitude")),
                         Double.parseDouble(p.getProperty("longitude")), Float.parseFloat(p.getProperty("radius")),
                         p.getProperty("city"), p.getProperty("province"), p.getProperty("address"));
-                for (BDAbstractLocationListener l : new ArrayList<>(listeners)) if (started) l.onReceiveLocation(fix);
+                for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(fix);
             }
         });
         return 0;
