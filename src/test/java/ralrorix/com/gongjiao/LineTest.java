@@ -63,7 +63,7 @@ public class LineTest {
     @Test
     public void line() throws Exception {
         VehicleDetailsActivity v = line("1路", "中山路口", 0).get();
-        assertTrue(Screens.texts(v).startsWith("1路\n1路\n轮渡码头 ➝ 厦门火车站\n票价:1.0元\n首:06:00   末:22:30\n"
+        assertTrue(Screens.texts(v).startsWith("返回\n1路\n切换\n刷新\n收藏\n1路\n轮渡码头 ➝ 厦门火车站\n票价:1.0元\n首:06:00   末:22:30\n"
                 + "1\n轮渡码头\n2\n中山路口\n3\n思北\n"));
         assertEquals("2\n中山路口\n", marked(v));
         Screens.png(v, "line");

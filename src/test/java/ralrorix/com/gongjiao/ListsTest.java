@@ -69,8 +69,8 @@ public class ListsTest {
         DBUtils.lineCollectBusData("我的位置", "厦门火车站");
         View followed = page(2);
         Screens.png(main, "job13-followed");
-        assertTrue(Screens.texts(followed).contains("公交列表\n1路\n轮渡码头 ➝ 厦门火车站\n车站列表\n中山路口\n1路;27路\n"
-                + "线路列表\n我的位置 ➝ 厦门火车站\n"));
+        assertTrue(Screens.texts(followed).contains("公交列表\n1路\n轮渡码头 ➝ 厦门火车站\n收藏\n车站列表\n中山路口\n收藏\n1路;27路\n"
+                + "线路列表\n我的位置 ➝ 厦门火车站\n收藏\n"));
         int[] lists = {R.id.fl_bus, R.id.fl_site, R.id.fl_line};
         Class<?>[] opens = {VehicleDetailsActivity.class, BusStationActivity.class, RoutePlanningActivity.class};
         for (int k = 0; k < 3; k++) {

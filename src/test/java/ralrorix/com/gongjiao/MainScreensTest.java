@@ -122,7 +122,7 @@ public class MainScreensTest {
         DBUtils.saveHistorySQL(past);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         idle();
-        assertTrue(Screens.texts(search).contains("历史记录\n厦门大学\n"));
+        assertTrue(Screens.texts(search).contains("历史记录\n删除\n厦门大学\n"));
         View list = search.getWindow().getDecorView();
         tap(row(list, 0));
         Intent route = shadowOf(search).getNextStartedActivity();

@@ -58,7 +58,7 @@ public class PlanDetailsTest {
     @Test
     public void planDetails() throws Exception {
         SchemeDetailsPageActivity d = details("我的位置", "厦门火车站");
-        assertTrue(Screens.texts(d).startsWith("方案详情\n方案1\n18分钟\n1路\n6站  •  1元  •  步行350m\n"));
+        assertTrue(Screens.texts(d).startsWith("返回\n方案详情\n地图\n方案1\n18分钟\n1路\n6站  •  1元  •  步行350m\n"));
         assertEquals("起\n我的位置\n步行350米\n1路\n轮渡码头-厦门火车站\n6站\n中山路口\n厦门火车站\n同站换乘\n",
                 Screens.texts(page(d)));
         Screens.png(d, "details");

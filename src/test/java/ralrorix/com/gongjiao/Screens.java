@@ -16,7 +16,7 @@ public final class Screens {
     }
 
     public static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view.getVisibility() != View.VISIBLE || view.isLaidOut() && view.getWidth() == 0) return "";
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');

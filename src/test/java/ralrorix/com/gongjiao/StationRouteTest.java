@@ -119,7 +119,7 @@ public class StationRouteTest {
         FragmentActivity host = host();
         BusStationActivity.starThis(host, CityData.get().searchNearby("公交站", new LatLng(24.456, 118.081), 1500).get(0));
         BusStationActivity st = next(host, BusStationActivity.class);
-        assertTrue(Screens.texts(st).endsWith("中山路口\n我的位置\n中山路口\n公交线路\n1路\n27路\n"));
+        assertTrue(Screens.texts(st).endsWith("中山路口\n收藏\n我的位置\n中山路口\n切换\n规划\n公交线路\n1路\n27路\n"));
         Screens.png(st, "station");
         click(row(st, 1));
         Intent line = started(st, VehicleDetailsActivity.class);
@@ -148,7 +148,7 @@ public class StationRouteTest {
     public void routePlanning() throws Exception {
         seed();
         RoutePlanningActivity r = route("我的位置", "厦门火车站");
-        assertTrue(Screens.texts(r).endsWith("我的位置\n厦门火车站\n方案1\n18分钟\n1路\n6站  •  1元  •  步行350m\n"
+        assertTrue(Screens.texts(r).endsWith("我的位置\n厦门火车站\n切换\n规划\n方案1\n18分钟\n1路\n6站  •  1元  •  步行350m\n"
                 + "方案2\n39分钟\n2路\n5站  •  1元  •  步行1.8公里\n"));
         Screens.png(r, "route");
         assertEquals("我的位置厦门火车站", DBUtils.getRouteHistory().get(0).getStarAndEnter());
