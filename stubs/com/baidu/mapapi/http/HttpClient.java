@@ -9,7 +9,7 @@ import com.baidu.mapsdkplatform.comjni.util.AppMD5;
 public class HttpClient {
 
     public enum HttpStateError {
-        NO_ERROR, NETWORK_ERROR, INNER_ERROR, REQUEST_ERROR, SERVER_ERROR
+        NETWORK_ERROR, REQUEST_ERROR, SERVER_ERROR
     }
 
     public static abstract class ProtoResultCallback {
