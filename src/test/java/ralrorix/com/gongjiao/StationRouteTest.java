@@ -176,7 +176,7 @@ public class StationRouteTest {
         List<TransitStep> walk = Arrays.asList(step(null, 0));
         MassTransitRouteLine line = new MassTransitRouteLine(600, Arrays.asList(walk,
                 Arrays.asList(step("1路", 3), step("27路", 4)), Arrays.asList(step("41路", 2)), walk),
-                Arrays.asList(new PriceInfo(PriceInfo.TICKET_BUS, 1), new PriceInfo(PriceInfo.TICKET_BUS, 2)));
+                Arrays.asList(new PriceInfo(1), new PriceInfo(2)));
         Field f = RoutePlanningActivity.class.getDeclaredField("routeListener");
         f.setAccessible(true);
         ((OnGetRoutePlanResultListener) f.get(r)).onGetMassTransitRouteResult(

@@ -127,7 +127,6 @@ public final class CityData {
         p.uid = uid;
         p.address = address;
         p.street_id = streetId;
-        p.city = city;
         p.location = at;
         return p;
     }
@@ -247,7 +246,7 @@ public final class CityData {
                 int k = 0;
                 while (k < out.size() && out.get(k).getDuration() <= duration) k++;
                 out.add(k, new MassTransitRouteLine(duration, steps,
-                        Collections.singletonList(new PriceInfo(PriceInfo.TICKET_BUS, l.fare))));
+                        Collections.singletonList(new PriceInfo(l.fare))));
             }
         }
         return out.isEmpty() ? null : out;

@@ -14,7 +14,6 @@ public class PoiInfo implements Parcelable {
     public String address;
     /** Empty for a bus line, the uid for a station or place. */
     public String street_id;
-    public String city;
     public LatLng location;
 
     public PoiInfo() {
@@ -31,7 +30,7 @@ public class PoiInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringArray(new String[]{name, uid, address, street_id, city});
+        dest.writeStringArray(new String[]{name, uid, address, street_id});
         dest.writeParcelable(location, flags);
     }
 
@@ -44,7 +43,6 @@ public class PoiInfo implements Parcelable {
             p.uid = f[1];
             p.address = f[2];
             p.street_id = f[3];
-            p.city = f[4];
             p.location = in.readParcelable(LatLng.class.getClassLoader());
             return p;
         }
