@@ -1,6 +1,6 @@
 // Stand-in for LitePal's DataSupport (LitePal is not served here): base class of the app's models and a small
-// ORM on one SQLite file. Each model class gets a table named after it (created on first use), with an autoincrement id and one column per non-static, non-transient field of type String, a
-// number or boolean (boxed too). The row id is kept on the object; conditions are a WHERE clause with ? and
+// ORM on one SQLite file. Each model class gets a table named after it (created on first use), with an autoincrement id and one column per non-static, non-transient field of type String, int,
+// double, float or boolean. The row id is kept on the object; conditions are a WHERE clause with ? and
 // its values, which are always bound.
 package org.litepal.crud;
 
@@ -26,9 +26,8 @@ import java.util.Set;
 
 public class DataSupport {
     private static final String DB_NAME = "gongjiao.db";
-    private static final List<Class<?>> TYPES = Arrays.<Class<?>>asList(String.class, int.class, Integer.class,
-            long.class, Long.class, short.class, Short.class, double.class, Double.class, float.class, Float.class,
-            boolean.class, Boolean.class);
+    private static final List<Class<?>> TYPES = Arrays.<Class<?>>asList(String.class, int.class, double.class,
+            float.class, boolean.class);
     private static SQLiteDatabase sDb;
     private static Context sDbContext;
     private static final Set<String> sTables = new HashSet<>();
@@ -212,15 +211,11 @@ public class DataSupport {
             }
         } else if (t == String.class) {
             f.set(model, cursor.getString(i));
-        } else if (t == int.class || t == Integer.class) {
+        } else if (t == int.class) {
             f.set(model, cursor.getInt(i));
-        } else if (t == long.class || t == Long.class) {
-            f.set(model, cursor.getLong(i));
-        } else if (t == short.class || t == Short.class) {
-            f.set(model, cursor.getShort(i));
-        } else if (t == double.class || t == Double.class) {
+        } else if (t == double.class) {
             f.set(model, cursor.getDouble(i));
-        } else if (t == float.class || t == Float.class) {
+        } else if (t == float.class) {
             f.set(model, cursor.getFloat(i));
         } else {
             f.set(model, cursor.getInt(i) != 0);
@@ -242,8 +237,7 @@ public class DataSupport {
 
     private static String sqlType(Field f) {
         Class<?> t = f.getType();
-        return t == String.class ? "TEXT" : t == double.class || t == Double.class || t == float.class
-                || t == Float.class ? "REAL" : "INTEGER";
+        return t == String.class ? "TEXT" : t == double.class || t == float.class ? "REAL" : "INTEGER";
     }
 
     private static String table(Class<?> modelClass) {
