@@ -17,24 +17,12 @@ public class ResultData implements Serializable {
     private List<String> station = new ArrayList<>();
     private List<TypeBen> typeBens = new ArrayList<>();
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public String getDetails() {
-        return details;
-    }
-
     public void setDetails(String details) {
         this.details = details;
-    }
-
-    public String getDate() {
-        return date;
     }
 
     public void setDate(String date) {
@@ -58,7 +46,7 @@ public class ResultData implements Serializable {
     }
 
     public List<String> getStation() {
-        return station == null ? new ArrayList<String>() : station;
+        return station;
     }
 
     public void setStation(List<String> station) {
@@ -66,7 +54,7 @@ public class ResultData implements Serializable {
     }
 
     public List<TypeBen> getTypeBens() {
-        return typeBens == null ? new ArrayList<TypeBen>() : typeBens;
+        return typeBens;
     }
 
     public void setTypeBens(List<TypeBen> typeBens) {
@@ -131,7 +119,7 @@ public class ResultData implements Serializable {
         }
 
         public List<LatLngBen> getLngBens() {
-            return lngBens == null ? new ArrayList<LatLngBen>() : lngBens;
+            return lngBens;
         }
 
         public void setLngBens(List<LatLngBen> lngBens) {
@@ -140,24 +128,18 @@ public class ResultData implements Serializable {
     }
 
     /**
-     * A point whose coordinates are read as text with up to ten decimals, the same format that
+     * A point whose latitude is read as text with up to ten decimals, the same format that
      * StationDetailsFragment uses to match stops.
      */
     public static class LatLngBen implements Serializable {
         private double latitude;
-        private double longitude;
 
         public LatLngBen(double latitude, double longitude) {
             this.latitude = latitude;
-            this.longitude = longitude;
         }
 
         public String getLatitude() {
             return new DecimalFormat("###.##########").format(latitude);
-        }
-
-        public String getLongitude() {
-            return new DecimalFormat("###.##########").format(longitude);
         }
     }
 }

@@ -65,7 +65,7 @@ public class StationDetailsBen {
     }
 
     public void setStation(List<String> station) {
-        this.station = station == null ? new ArrayList<String>() : station;
+        this.station = station;
     }
 
     /**
