@@ -76,7 +76,7 @@ public class LineTest {
         assertTrue(Screens.texts(v).contains("厦门火车站 ➝ 轮渡码头\n"));
 
         assertFollows(v.findViewById(R.id.iv_guanzhu), () -> DBUtils.isCollectBusData("厦门火车站", "轮渡码头")
-                && DBUtils.getAllBusCollection().get(0).getDirection() == 1);
+                && DBUtils.getAllBusCollection().get(0).direction == 1);
     }
 
     /** Opened on the reverse direction (as a followed line is), switched twice; a line opened without a stop. */

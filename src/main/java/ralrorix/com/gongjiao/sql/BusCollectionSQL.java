@@ -13,48 +13,24 @@ public class BusCollectionSQL extends DataSupport {
     public int direction;
     private String date;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getStarAddress() {
-        return starAddress;
     }
 
     public void setStarAddress(String starAddress) {
         this.starAddress = starAddress;
     }
 
-    public String getEnterAddress() {
-        return enterAddress;
-    }
-
     public void setEnterAddress(String enterAddress) {
         this.enterAddress = enterAddress;
-    }
-
-    public String getStarAndEnter() {
-        return starAndEnter;
     }
 
     public void setStarAndEnter(String starAndEnter) {
         this.starAndEnter = starAndEnter;
     }
 
-    public int getDirection() {
-        return direction;
-    }
-
     public void setDirection(int direction) {
         this.direction = direction;
-    }
-
-    public String getDate() {
-        return date;
     }
 
     public void setDate(String date) {

@@ -19,20 +19,12 @@ public class CitySqlBean extends DataSupport implements Serializable {
         this.city = city;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
     public void setProvince(String province) {
         this.province = province;
     }
 
     public String getLetter() {
         return letter;
-    }
-
-    public void setLetter(String letter) {
-        this.letter = letter;
     }
 
     public int getIndex() {

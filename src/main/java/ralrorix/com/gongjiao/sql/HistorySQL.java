@@ -67,10 +67,6 @@ public class HistorySQL extends DataSupport {
         this.tag = tag;
     }
 
-    public String getDate() {
-        return date;
-    }
-
     public void setDate(String date) {
         this.date = date;
     }

@@ -22,16 +22,8 @@ public class SiteCollectionSQL extends DataSupport {
         this.name = name;
     }
 
-    public String getCity() {
-        return city;
-    }
-
     public void setCity(String city) {
         this.city = city;
-    }
-
-    public String getDate() {
-        return date;
     }
 
     public void setDate(String date) {
