@@ -25,18 +25,8 @@ public class LetterListView extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int choose = -1;
 
-    public LetterListView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public LetterListView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public LetterListView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -70,7 +60,7 @@ public class LetterListView extends View {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             choose = -1;
-            if (showText != null) showText.setVisibility(View.GONE);
+            showText.setVisibility(View.GONE);
             invalidate();
             if (action == MotionEvent.ACTION_UP) performClick();
             return true;
@@ -80,18 +70,11 @@ public class LetterListView extends View {
         // outside the bar (dragged past either end) keeps the last letter
         if (index < 0 || index >= LETTERS.length || index == choose) return true;
         choose = index;
-        if (showText != null) {
-            showText.setText(LETTERS[index]);
-            showText.setVisibility(View.VISIBLE);
-        }
-        if (listener != null) listener.onTouchingLetterChanged(LETTERS[index]);
+        showText.setText(LETTERS[index]);
+        showText.setVisibility(View.VISIBLE);
+        listener.onTouchingLetterChanged(LETTERS[index]);
         invalidate();
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     public interface OnTouchingLetterChangedListener {
