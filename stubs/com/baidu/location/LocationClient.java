@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClient (a device stand-in; the SDK is not served here and
 // needs native code): the fix comes from the settings file location.properties and reaches the listeners
-// later on the main looper, after start() and after each requestLocation() while started.
+// later on the main looper, after start() and after each requestLocation().
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ import java.util.Properties;
 
 public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
-    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -25,17 +24,10 @@ public class LocationClient {
     }
 
     public void start() {
-        started = true;
         requestLocation();
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
-    /** 0 when a fix will come, 1 when not started. */
-    public int requestLocation() {
-        if (!started) return 1;
+    public void requestLocation() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -52,6 +44,5 @@ public class LocationClient {
                 for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(fix);
             }
         });
-        return 0;
     }
 }

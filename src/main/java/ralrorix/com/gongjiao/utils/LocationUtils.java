@@ -29,11 +29,7 @@ public class LocationUtils extends BDAbstractLocationListener {
     }
 
     public void locationClientStar() {
-        if (locationClient.isStarted()) {
-            locationClient.requestLocation();
-        } else {
-            locationClient.start();
-        }
+        locationClient.requestLocation();
     }
 
     @Override
