@@ -16,7 +16,7 @@ public final class PermissionUtils {
 
     /** True when every result is PERMISSION_GRANTED; false for none. */
     public static boolean verifyPermissions(int... grantResults) {
-        if (grantResults == null || grantResults.length == 0) {
+        if (grantResults.length == 0) {
             return false;
         }
         for (int result : grantResults) {

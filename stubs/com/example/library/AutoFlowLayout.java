@@ -30,9 +30,7 @@ public class AutoFlowLayout extends ViewGroup {
             child.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onItemClick(position, v);
-                    }
+                    listener.onItemClick(position, v);
                 }
             });
             addView(child);

@@ -4,7 +4,6 @@ package com.example.library;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class FlowAdapter<T> {
@@ -12,7 +11,7 @@ public abstract class FlowAdapter<T> {
     private final List<T> list;
 
     public FlowAdapter(List<T> list) {
-        this.list = list == null ? new ArrayList<T>() : list;
+        this.list = list;
     }
 
     public int getCount() {

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class MZBannerView<T> extends FrameLayout {
@@ -25,7 +24,7 @@ public class MZBannerView<T> extends FrameLayout {
     private final LinearLayout indicator;
     private int unselectedRes;
     private int selectedRes;
-    private List<T> data = new ArrayList<T>();
+    private List<T> data;
 
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,7 +54,7 @@ public class MZBannerView<T> extends FrameLayout {
 
     /** Shows one page per item, each built by a new holder from the creator. */
     public void setPages(List<T> pages, final MZHolderCreator<? extends MZViewHolder<T>> creator) {
-        data = pages == null ? new ArrayList<T>() : pages;
+        data = pages;
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -19,11 +19,7 @@ public class ProgressDialogUtil {
 
     public static void cancel() {
         if (dialog != null && dialog.isShowing()) {
-            try {
-                dialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // 页面已经关闭
-            }
+            dialog.dismiss();
         }
         dialog = null;
     }
