@@ -94,7 +94,7 @@ public class DataSupport {
     }
 
     public static boolean saveAll(Collection<? extends DataSupport> collection) {
-        if (collection == null || collection.isEmpty()) {
+        if (collection.isEmpty()) {
             return true;
         }
         SQLiteDatabase db = open(collection.iterator().next().getClass());

@@ -22,7 +22,7 @@ public class BusLineSearch {
                 CityData data = CityData.get();
                 BusLineResult r = data.inCity(option.city) ? data.busLine(option.uid) : null;
                 if (r == null) r = new BusLineResult(null, 0, null, null, null);
-                if (listener != null) listener.onGetBusLineResult(r);
+                listener.onGetBusLineResult(r);
             }
         });
         return true;

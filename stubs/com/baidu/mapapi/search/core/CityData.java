@@ -66,7 +66,7 @@ public final class CityData {
     /** Items whose name holds kw, exact names first. */
     private static <T extends Item> List<T> match(List<T> items, String kw) {
         List<T> out = new ArrayList<>();
-        if (kw == null || kw.isEmpty()) return out;
+        if (kw.isEmpty()) return out;
         for (T t : items) if (t.name.equals(kw)) out.add(t);
         for (T t : items) if (!t.name.equals(kw) && t.name.contains(kw)) out.add(t);
         return out;
@@ -154,10 +154,9 @@ public final class CityData {
     /** Stations (all for a bus-stop keyword) and places named by kw within radius metres, nearest first. */
     public List<PoiInfo> searchNearby(String kw, LatLng p, int radius) {
         List<Item> found = new ArrayList<>();
-        for (Item i : stations) if (kw == null || ("公交车站 公交站 " + i.name).contains(kw)) found.add(i);
+        for (Item i : stations) if (("公交车站 公交站 " + i.name).contains(kw)) found.add(i);
         found.addAll(match(places, kw));
         List<PoiInfo> out = new ArrayList<>();
-        if (p == null) return out;
         for (Item i : found) {
             double d = dist(p, at(i));
             int k = 0;

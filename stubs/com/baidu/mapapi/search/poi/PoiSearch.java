@@ -32,7 +32,7 @@ public class PoiSearch {
                 CityData data = CityData.get();
                 PoiResult r = new PoiResult(nearby ? data.searchNearby(keyword, location, radius)
                         : data.searchInCity(city, keyword));
-                if (listener != null) listener.onGetPoiResult(r);
+                listener.onGetPoiResult(r);
             }
         });
         return true;

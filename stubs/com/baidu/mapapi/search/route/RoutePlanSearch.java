@@ -20,9 +20,9 @@ public class RoutePlanSearch {
             @Override
             public void run() {
                 PlanNode a = option.from, b = option.to;
-                MassTransitRouteResult r = new MassTransitRouteResult(a == null || b == null ? null
-                        : CityData.get().route(a.city, a.name, b.city, b.name));
-                if (listener != null) listener.onGetMassTransitRouteResult(r);
+                MassTransitRouteResult r = new MassTransitRouteResult(
+                        CityData.get().route(a.city, a.name, b.city, b.name));
+                listener.onGetMassTransitRouteResult(r);
             }
         });
         return true;

@@ -20,7 +20,7 @@ public class SuggestionSearch {
             @Override
             public void run() {
                 SuggestionResult r = new SuggestionResult(CityData.get().suggest(option.city, option.keyword));
-                if (listener != null) listener.onGetSuggestionResult(r);
+                listener.onGetSuggestionResult(r);
             }
         });
         return true;
