@@ -63,8 +63,7 @@ public final class BaiduMap {
     /** Sets the location fix; in FOLLOWING mode the map centre moves to it. */
     public void setMyLocationData(MyLocationData data) {
         locationData = data;
-        if (data != null && locationConfiguration != null
-                && locationConfiguration.locationMode == MyLocationConfiguration.LocationMode.FOLLOWING) {
+        if (locationConfiguration.locationMode == MyLocationConfiguration.LocationMode.FOLLOWING) {
             center = new LatLng(data.latitude, data.longitude);
         }
         view.invalidate();

@@ -50,9 +50,6 @@ public class MapView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(0xFFF2EFE9);
         for (Marker marker : map.markers) {
-            if (marker.getIcon() == null || marker.getPosition() == null) {
-                continue;
-            }
             Bitmap icon = marker.getIcon().getBitmap(getResources());
             PointF p = toScreen(marker.getPosition().latitude, marker.getPosition().longitude);
             canvas.drawBitmap(icon, null, iconBounds(icon, p), paint);
@@ -90,9 +87,6 @@ public class MapView extends View {
         List<Marker> markers = map.markers;
         for (int i = markers.size() - 1; i >= 0; i--) {
             Marker marker = markers.get(i);
-            if (marker.getIcon() == null || marker.getPosition() == null) {
-                continue;
-            }
             PointF p = toScreen(marker.getPosition().latitude, marker.getPosition().longitude);
             if (iconBounds(marker.getIcon().getBitmap(getResources()), p).contains(x, y)) {
                 if (map.markerClickListener != null) {

@@ -9,10 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 public final class MarkerOptions extends OverlayOptions {
     LatLng position;
     BitmapDescriptor icon;
-    int zIndex;
-    boolean draggable;
     Bundle extraInfo;
-    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -25,12 +22,10 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
@@ -40,7 +35,6 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 }
