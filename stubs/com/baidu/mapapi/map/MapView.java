@@ -31,6 +31,16 @@ public class MapView extends View {
         return map;
     }
 
+    /** This stand-in has no render thread or native map, so resuming, pausing and freeing it hold nothing. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     /** This stand-in draws no zoom controls, so there is nothing to show or hide. */
     public void showZoomControls(boolean show) {
     }

@@ -47,11 +47,14 @@ public class MainActivity extends BaseActivity {
      **/
     @Override
     protected void onResume() {
-        // Drops any dialog from an earlier denial before the permissions are checked again.
-        if (locationHintDialog != null)
-            locationHintDialog.dismiss();
-        // Runs on every resume, so returning from the settings screen re-checks the permissions.
-        MainActivityPermissionsDispatcher.onNeedWithPermissionCheck(MainActivity.this);
+        // While the never-ask-again dialog waits for the user (isTrue false), a resume leaves it
+        // shown; otherwise, e.g. back from the settings screen, it is dropped and the permissions
+        // are checked again.
+        if (isTrue) {
+            if (locationHintDialog != null)
+                locationHintDialog.dismiss();
+            MainActivityPermissionsDispatcher.onNeedWithPermissionCheck(MainActivity.this);
+        }
         super.onResume();
     }
 

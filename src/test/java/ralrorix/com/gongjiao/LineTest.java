@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.baidu.mapapi.search.core.CityData;
+import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiResult;
 
 import org.junit.After;
@@ -13,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import ralrorix.com.gongjiao.Base.Constant;
@@ -92,6 +96,22 @@ public class LineTest {
         assertEquals("5\n思北\n", marked(v));
 
         assertEquals("", marked(line("41路", "", 0).get()));
+    }
+
+    /** A line with one direction found: switching stays on it; a line not found leaves no loading dialog. */
+    @Test
+    public void oneDirectionAndUnknownLine() throws Exception {
+        VehicleDetailsActivity v = line("1路", "", 0).get();
+        Field f = VehicleDetailsActivity.class.getDeclaredField("poiListener");
+        f.setAccessible(true);
+        ((OnGetPoiSearchResultListener) f.get(v)).onGetPoiResult(
+                new PoiResult(CityData.get().searchInCity("厦门", "1路").subList(0, 1)));
+        idle();
+        click(v, R.id.iv_qiehuan);
+        assertTrue(Screens.texts(v).contains("轮渡码头 ➝ 厦门火车站\n"));
+
+        line("99路", "", 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

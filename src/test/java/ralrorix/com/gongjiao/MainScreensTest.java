@@ -73,6 +73,11 @@ public class MainScreensTest {
         main.onRequestPermissionsResult(0, new String[]{ACCESS_FINE_LOCATION, WRITE_EXTERNAL_STORAGE}, new int[]{-1, -1});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("此应用需要打开定位、存储权限"));
+        // the result comes while the screen is paused: the dialog stays over the resumed screen until 打开
+        c.pause().resume();
+        assertTrue(dialog.isShowing() && !main.isFinishing());
+        tap(dialog.findViewById(R.id.tv_right));
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
         grant();
         c.pause().resume();
         idle();

@@ -1,5 +1,6 @@
 package ralrorix.com.gongjiao;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,9 +13,16 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import ralrorix.com.gongjiao.Ben.ResultData;
 import ralrorix.com.gongjiao.activity.*;
 import ralrorix.com.gongjiao.fragment.StationDetailsFragment;
 
@@ -89,6 +97,32 @@ public class PlanDetailsTest {
         click(tag(d));
         assertTrue(Screens.texts(page(d)).contains(shortList));
         assertFalse(tag(d).isSelected());
+    }
+
+    /** A bus leg boarded at no stop of its line, and one whose line is not found: both shown without stops. */
+    @Test
+    public void unresolvedBusLegs() {
+        ResultData plan = new ResultData();
+        plan.setQidian("我的位置");
+        plan.setZhongdian("厦门火车站");
+        plan.setStation(new ArrayList<>());
+        plan.setTypeBens(Arrays.asList(leg("1路"), leg("99路")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchemeDetailsPageActivity.class)
+                .putExtra("DATA_", new ArrayList<>(Arrays.asList(plan))).putExtra("INDEX_", 0);
+        SchemeDetailsPageActivity d = Robolectric.buildActivity(SchemeDetailsPageActivity.class, intent).setup().get();
+        idle();
+        assertEquals("起\n我的位置\n终\n厦门火车站\n", Screens.texts(page(d)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static ResultData.TypeBen leg(String bus) {
+        ResultData.TypeBen leg = new ResultData.TypeBen();
+        leg.setType(3);
+        leg.setName(bus);
+        leg.setAllBusNumber(bus);
+        leg.setNumber(3);
+        leg.setLngBens(Arrays.asList(new ResultData.LatLngBen(24.0, 118.0)));
+        return leg;
     }
 
     @Test

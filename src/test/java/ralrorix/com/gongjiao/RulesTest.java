@@ -12,12 +12,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import ralrorix.com.gongjiao.activity.*;
 import ralrorix.com.gongjiao.sql.*;
+import ralrorix.com.gongjiao.utils.ExitEditorDialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +36,14 @@ public class RulesTest {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).create();
+            SplashActivity splash = c.get();
+            ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+            // asked once in onCreate, not again as the screen resumes
+            c.start().postCreate(null).resume().visible();
+            assertSame(request, shadowOf(splash).getLastRequestedPermission());
             Screens.png(splash, "job01-splash");
-            assertEquals(2, shadowOf(splash).getLastRequestedPermission().requestCode);
+            assertEquals(2, request.requestCode);
             String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
             splash.onRequestPermissionsResult(2, asked, new int[]{0, -1, 0});
             assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
@@ -46,6 +54,16 @@ public class RulesTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
+    }
+
+    /** The settings dialog built with the plain constructor and titled before it is shown. */
+    @Test
+    public void dialogTakesItsTextsBeforeItIsCreated() {
+        ExitEditorDialog dialog = new ExitEditorDialog(Robolectric.buildActivity(MainActivity.class).setup().get());
+        dialog.setmTitle("权限提示!");
+        dialog.setConfirmButtonText("打开");
+        dialog.show();
+        assertEquals("权限提示!\n取消\n打开\n", Screens.texts(dialog.getWindow().getDecorView()));
     }
 
     @Test

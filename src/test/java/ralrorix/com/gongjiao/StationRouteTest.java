@@ -165,6 +165,39 @@ public class StationRouteTest {
         assertTrue(Screens.texts(r).contains("方案1\n19分钟\n1路\n6站  •  1元  •  步行363m\n"));
     }
 
+    /** Opened with no ends (as a list that stores none would), then only a destination picked: planned from 我的位置. */
+    @Test
+    public void destinationPickedWithoutStart() {
+        seed();
+        RoutePlanningActivity r = route(null, null);
+        click(r, R.id.tv_quna);
+        Intent ask = shadowOf(r).peekNextStartedActivityForResult().intent;
+        shadowOf(r).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("DATA_", "厦门火车站"));
+        idle();
+        assertEquals("我的位置>厦门火车站", ends(r));
+        assertTrue(Screens.texts(r).contains("方案1\n18分钟\n"));
+    }
+
+    /** Before the first location fix: route planning, search and a line say so instead of searching. */
+    @Test
+    public void noStoredLocationYet() {
+        RoutePlanningActivity r = route("我的位置", "厦门火车站");
+        assertEquals("定位失败请重新定位！", ShadowToast.getTextOfLatestToast());
+        click(r, R.id.iv_kaishiguihua);
+        assertEquals(2, ShadowToast.shownToastCount());
+
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) s.findViewById(R.id.et_text)).setText("1路");
+        click(s, R.id.tv_search);
+        assertEquals(3, ShadowToast.shownToastCount());
+
+        FragmentActivity host = host();
+        VehicleDetailsActivity.starThis(host, "1路", "", 0);
+        next(host, VehicleDetailsActivity.class);
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals("定位失败请重新定位！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** No plan; and stops and fares added over the bus legs, walking in km from 1000 m, the buses chained. */
     @Test
     public void planText() throws Exception {

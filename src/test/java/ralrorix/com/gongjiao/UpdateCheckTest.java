@@ -74,6 +74,27 @@ public class UpdateCheckTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Storage refused, then refused with a rationale due: each time the dialog that points to settings. */
+    @Test
+    public void updateWithoutStoragePermissionPointsToSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_pager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_gengxin).performClick();
+        main.adapter.getItem(3).onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
+        // on a device the page resumes right after the result
+        main.adapter.getItem(3).onResume();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && Screens.texts(dialog.getWindow().getDecorView()).contains("升级APP需要打开手机读写权限"));
+        dialog.findViewById(R.id.tv_left).performClick();
+
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_gengxin).performClick();
+        assertTrue(dialog.isShowing());
+    }
+
     @Test
     public void updateRowReportsFailureUpToDateAndNewerVersion() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -22,9 +22,14 @@ public class BusLineSearch {
                 CityData data = CityData.get();
                 BusLineResult r = data.inCity(option.city) ? data.busLine(option.uid) : null;
                 if (r == null) r = new BusLineResult(null, 0, null, null, null);
-                listener.onGetBusLineResult(r);
+                if (listener != null) listener.onGetBusLineResult(r);
             }
         });
         return true;
+    }
+
+    /** Releases the search: a result still on its way is not delivered. */
+    public void destroy() {
+        listener = null;
     }
 }

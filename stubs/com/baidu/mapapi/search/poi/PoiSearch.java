@@ -32,9 +32,14 @@ public class PoiSearch {
                 CityData data = CityData.get();
                 PoiResult r = new PoiResult(nearby ? data.searchNearby(keyword, location, radius)
                         : data.searchInCity(city, keyword));
-                listener.onGetPoiResult(r);
+                if (listener != null) listener.onGetPoiResult(r);
             }
         });
         return true;
+    }
+
+    /** Releases the search: a result still on its way is not delivered. */
+    public void destroy() {
+        listener = null;
     }
 }

@@ -22,9 +22,14 @@ public class RoutePlanSearch {
                 PlanNode a = option.from, b = option.to;
                 MassTransitRouteResult r = new MassTransitRouteResult(
                         CityData.get().route(a.city, a.name, b.city, b.name));
-                listener.onGetMassTransitRouteResult(r);
+                if (listener != null) listener.onGetMassTransitRouteResult(r);
             }
         });
         return true;
+    }
+
+    /** Releases the search: a result still on its way is not delivered. */
+    public void destroy() {
+        listener = null;
     }
 }

@@ -20,9 +20,14 @@ public class SuggestionSearch {
             @Override
             public void run() {
                 SuggestionResult r = new SuggestionResult(CityData.get().suggest(option.city, option.keyword));
-                listener.onGetSuggestionResult(r);
+                if (listener != null) listener.onGetSuggestionResult(r);
             }
         });
         return true;
+    }
+
+    /** Releases the search: a result still on its way is not delivered. */
+    public void destroy() {
+        listener = null;
     }
 }

@@ -118,8 +118,7 @@ public class RoutePlanningActivity extends BaseActivity {
         mShiFaDi = intent.getStringExtra(DATA_KAISHI_WEIZHI);
         mZongDian = intent.getStringExtra(DATA_JIESHU_WEIZHI);
         // Only the first stored address is read. It supplies the city for both route nodes and the
-        // text used for "我的位置". initSearch dereferences it, so a search needs at least one stored
-        // row.
+        // text used for "我的位置"; until the first fix has stored one, initSearch only says so.
         first = DataSupport.findFirst(AddressSql.class);
         initTitle();
         mSearch = RoutePlanSearch.newInstance();
@@ -135,6 +134,11 @@ public class RoutePlanningActivity extends BaseActivity {
 
     private void initSearch(boolean toast) {
         if (toast) ProgressDialogUtil.show(this);
+        if (first == null) {
+            ProgressDialogUtil.cancel();
+            showTT("定位失败请重新定位！");
+            return;
+        }
         // The literal "我的位置" is replaced by the stored address text; any other value is searched
         // as a place name in the stored city.
         PlanNode stNode = PlanNode.withCityNameAndPlaceName(first.getCity(), mShiFaDi.equals("我的位置") ? first.getStr() : mShiFaDi);
@@ -254,6 +258,8 @@ public class RoutePlanningActivity extends BaseActivity {
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case QU_NA:
+                // An empty start is searched as the "我的位置" that initTitle shows for it.
+                if (TextUtils.isEmpty(mShiFaDi)) mShiFaDi = tvWodeweizhi.getText().toString();
                 mZongDian = data.getStringExtra("DATA_");
                 tvQuna.setText(mZongDian);
                 ivGuanzhu.setSelected(DBUtils.isLineCollectBusData(mShiFaDi, mZongDian));
@@ -392,8 +398,8 @@ public class RoutePlanningActivity extends BaseActivity {
             holder.details.setText(resultData.details);
             holder.shijian.setText(resultData.date);
             List<String> shifazhan = resultData.getStation();
-            // The bus groups are chained with " ➝ ". An empty station list leaves the text the
-            // recycled holder had before.
+            // The bus groups are chained with " ➝ "; a plan with none (walking only) shows no chain.
+            holder.shifazhan.setText("");
             for (int j = 0; j < shifazhan.size(); j++) {
                 if (j == 0)
                     holder.shifazhan.setText(shifazhan.get(j));
@@ -450,6 +456,12 @@ public class RoutePlanningActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSearch.destroy();
+        super.onDestroy();
     }
 
     @Override

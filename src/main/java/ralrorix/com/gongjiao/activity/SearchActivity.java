@@ -78,8 +78,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
   private SearchAdapter adapter;
 
   /**
-   * First stored address row; its city limits the suggestion search, so a null row makes the
-   * search button fail.
+   * First stored address row; its city limits the suggestion search, so until the first fix has
+   * stored one the search button only says so.
    */
   private AddressSql first;
 
@@ -128,6 +128,12 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
   }
 
   @Override
+  protected void onDestroy() {
+    search.destroy();
+    super.onDestroy();
+  }
+
+  @Override
   public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
   }
@@ -171,6 +177,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     // The listener is set again on every search, which just replaces it on the same
     // SuggestionSearch.
     search.setOnGetSuggestionResultListener(listener);
+    if (first == null) {
+      showTT("定位失败请重新定位！");
+      return;
+    }
     search.requestSuggestion(new SuggestionSearchOption().keyword(s).city(first.getCity()));
   }
 
@@ -276,6 +286,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
             poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
               @Override
               public void onGetPoiResult(PoiResult poiResult) {
+                poiSearch.destroy();
                 // Any error skips navigation, but the dialog is still cancelled and history
                 // reloaded below.
                 if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {

@@ -117,9 +117,10 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Within one second of opening settings the check is skipped; any later resume asks again,
-        // and returning with the grant made proceeds to onNeed.
-        if ((System.currentTimeMillis() - secondTime) > 1000) {
+        // Only a return from the settings screen (more than a second after it was opened) asks
+        // again; onCreate has already asked, and returning with the grant made proceeds to onNeed.
+        if (secondTime != 0 && (System.currentTimeMillis() - secondTime) > 1000) {
+            secondTime = 0;
             SplashActivityPermissionsDispatcher.onNeedWithPermissionCheck(this);
         }
     }

@@ -138,8 +138,8 @@ public class VehicleDetailsActivity extends BaseActivity {
         setImmerseLayout(llBar, 1);
         // true means direction 0, which uses POI index 0; false uses index 1.
         isQieHuan = getIntent().getIntExtra(DATA_DIRECTION, 0) == 0;
-        // Takes the city for the search from the first stored AddressSql row; initRefresh needs
-        // that row to exist.
+        // Takes the city for the searches from the first stored AddressSql row; until the first
+        // fix has stored one, initRefresh only says so.
         first = DataSupport.findFirst(AddressSql.class);
         tvTitle.setText(intent.getStringExtra(DATA_XIANLU));
         station = intent.getStringExtra(DATA_DANGQIANWEIZHI);
@@ -151,6 +151,8 @@ public class VehicleDetailsActivity extends BaseActivity {
     }
 
     private boolean isFirst = false;
+    private PoiSearch mPoiSearch;
+    private BusLineSearch mBuslineSearch;
     private Handler handler = new Handler();
     // 按刷新频率定时刷新：1 每10秒，2 每15秒，0 只用刷新按钮
     private Runnable refresh = new Runnable() {
@@ -174,13 +176,26 @@ public class VehicleDetailsActivity extends BaseActivity {
         handler.removeCallbacks(refresh);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPoiSearch != null) mPoiSearch.destroy();
+        if (mBuslineSearch != null) mBuslineSearch.destroy();
+        super.onDestroy();
+    }
+
     public void initRefresh() {
         // Resetting the flag lets the first initSearch after a refresh skip a second show() of the
         // progress dialog, since this method already shows it.
         isFirst = false;
+        if (first == null) {
+            showTT("定位失败请重新定位！");
+            return;
+        }
         ProgressDialogUtil.show(this);
 
-        PoiSearch mPoiSearch = PoiSearch.newInstance();
+        // The search of the last refresh is released before a new one starts.
+        if (mPoiSearch != null) mPoiSearch.destroy();
+        mPoiSearch = PoiSearch.newInstance();
         mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
         mPoiSearch.searchInCity((new PoiCitySearchOption())
                 .city(first.getCity())
@@ -267,17 +282,21 @@ public class VehicleDetailsActivity extends BaseActivity {
 
         this.isQieHuan = isQieHuan;
 
-        // Returns with the progress dialog still shown when there is no POI result; index 1 below
-        // also needs at least two POIs.
-        if (mResult == null || mResult.getAllPoi() == null) return;
-        BusLineSearch mBuslineSearch = BusLineSearch.newInstance();
+        // With no POI result there is no line to show, so the progress dialog is closed. A line
+        // found in one direction only shows that direction either way.
+        if (mResult == null || mResult.getAllPoi() == null) {
+            ProgressDialogUtil.cancel();
+            return;
+        }
+        if (mBuslineSearch != null) mBuslineSearch.destroy();
+        mBuslineSearch = BusLineSearch.newInstance();
         mBuslineSearch.setOnGetBusLineSearchResultListener(busLineListener);
         mBuslineSearch.searchBusLine(
                 new BusLineSearchOption()
-                        .city("厦门")
+                        .city(first.getCity())
 
                         .uid(mResult.getAllPoi()
-                                .get(!isQieHuan ? 1 : 0)
+                                .get(!isQieHuan && mResult.getAllPoi().size() > 1 ? 1 : 0)
                                 .uid)
         );
     }

@@ -59,7 +59,7 @@ public class MapForChoosingFragment extends LazyLoadFragment {
                 BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_route));
         map.setMyLocationConfiguration(currentLocationOption);
         //限定放大级别
-        map.setMaxAndMinZoomLevel(5>15?15:5,5>15?5:15);
+        map.setMaxAndMinZoomLevel(15, 5);
         //设置放大级别
         map.setMapStatus(MapStatusUpdateFactory.zoomTo(15));
         // Location display is turned off after setup; fetchData still feeds a location point and
@@ -164,6 +164,24 @@ public class MapForChoosingFragment extends LazyLoadFragment {
             return false;
         }
     };
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
 
     @Override
     public void onAttach(Context context) {

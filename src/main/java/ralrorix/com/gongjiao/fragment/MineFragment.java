@@ -99,7 +99,7 @@ public class MineFragment extends LazyLoadFragment {
     }
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void showDeniedForCamera() {
-        MineFragmentPermissionsDispatcher.onNeedWithPermissionCheck(this);
+        onRecordNeverAskAgain();
     }
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION,
@@ -117,6 +117,7 @@ public class MineFragment extends LazyLoadFragment {
                             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", "com.palm.bus", null));
                             startActivityForResult(intent, SETTING);
+                            toSetting = true;
                         }
 
                         @Override
@@ -129,17 +130,13 @@ public class MineFragment extends LazyLoadFragment {
         }
     }
 
-    /**
-     * Every permission result re-runs the full check instead of handing the codes to the
-     * dispatcher's result method.
-     */
     @SuppressLint("NeedOnRequestPermissionsResult")
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // NOTE: delegate the permission handling to generated method
 
-        MineFragmentPermissionsDispatcher.onNeedWithPermissionCheck(this);
+        MineFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onNeed() {
@@ -150,10 +147,14 @@ public class MineFragment extends LazyLoadFragment {
     void onShowRationale(PermissionRequest request) {
         request.cancel();
     }
+    /** Set when 打开 opens the settings screen, so only that return closes the dialog. */
+    boolean toSetting = false;
     @Override
     public void onResume() {
-        // On return from settings the dialog is closed so it does not stay over the page.
-        if(permissionDialog!=null){
+        // On return from settings the dialog is closed so it does not stay over the page; a
+        // permission result that has just shown it is followed by a resume that keeps it.
+        if(permissionDialog!=null&&toSetting){
+            toSetting = false;
             permissionDialog.dismiss();
         }
         super.onResume();

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -131,9 +132,9 @@ public class StationDetailsFragment extends LazyLoadFragment {
         for (int i = 0; i < mData.size(); i++) {
             StationDetailsBen s = mData.get(i);
             final List<String> station = s.getStation();
-            // A row whose station search ends without a match keeps an empty station list and
-            // would be searched again; the indexType counter in initBuseLine ends that loop.
-            if (s.getType() == 2 && station.size() == 0) {
+            // A row whose station search ends without a match keeps an empty station list; once
+            // initBuseLine has given it up (indexType over 2) it is not searched again.
+            if (s.getType() == 2 && station.size() == 0 && s.getIndexType() <= 2) {
                 if (poiSearch == null) {
                     poiSearch = PoiSearch.newInstance();
                 }
@@ -201,14 +202,16 @@ public class StationDetailsFragment extends LazyLoadFragment {
         mBusLineSearch.setOnGetBusLineSearchResultListener(new OnGetBusLineSearchResultListener() {
             @Override
             public void onGetBusLineResult(BusLineResult busLineResult) {
+                mBusLineSearch.destroy();
                 // The first coordinate of the leg marks the boarding stop.
                 ResultData.LatLngBen latLngBen = s.getLngBens().get(0);
                 List<BusLineResult.BusStation> stations = busLineResult.getStations();
                 int list = getList(latLngBen.getLatitude(), stations);
                 if (list == -1) {
-                    // After the retry limit, initBusInfo is entered before the result is cleared,
-                    // and the row keeps no stops.
-                    if (s.getIndexType() > 2) {
+                    // After the retry limit, or with no second POI to retry on, initBusInfo is
+                    // entered before the result is cleared, and the row keeps no stops.
+                    if (s.getIndexType() > 2 || s.getResult().getAllPoi().size() < 2) {
+                        s.setIndexType(3);
                         initBusInfo();
                         s.setResult(null);
                     } else {
@@ -233,13 +236,14 @@ public class StationDetailsFragment extends LazyLoadFragment {
                 initBusInfo();
             }
         });
-        // With no POI result the list is never filled; only the dialog is closed.
+        // With no POI result the row is given up and keeps no stops; the other rows go on.
         if (s.getResult() == null || s.getResult().getAllPoi() == null || s.getResult().getAllPoi().size() <= 0) {
-            ProgressDialogUtil.cancel();
+            s.setIndexType(3);
+            initBusInfo();
             return;
         }
 
-        // A retry reads index 1, so it needs at least two POIs in the result.
+        // A retry reads index 1; it is only made when the result has a second POI.
         PoiInfo poiInfo = s.getResult().getAllPoi().get(i);
         mBusLineSearch.searchBusLine((new BusLineSearchOption()
                 .city("厦门")
@@ -250,6 +254,12 @@ public class StationDetailsFragment extends LazyLoadFragment {
     @Override
     protected void initView() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (poiSearch != null) poiSearch.destroy();
+        super.onDestroy();
     }
 
     @Override
@@ -407,7 +417,7 @@ public class StationDetailsFragment extends LazyLoadFragment {
         public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
             viewHolder.title.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
             // The first and last stops use the larger text size.
-            viewHolder.zhandian.setTextSize((i == station.size() - 1 || i == 0) ? getResources().getDimension(R.dimen.sp_5) : getResources().getDimension(R.dimen.sp_4));
+            viewHolder.zhandian.setTextSize(TypedValue.COMPLEX_UNIT_PX, (i == station.size() - 1 || i == 0) ? getResources().getDimension(R.dimen.sp_5) : getResources().getDimension(R.dimen.sp_4));
             viewHolder.zhandian.setText(station.get(i));
             // Only the first row shows the header tags: line name, direction and stop count.
             if (i == 0) {

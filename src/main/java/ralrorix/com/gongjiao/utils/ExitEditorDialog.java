@@ -56,7 +56,8 @@ public class ExitEditorDialog extends Dialog {
 
     public void setmTitle(String mTitle) {
         this.mTitle = mTitle;
-        title.setText(mTitle);
+        // Before onCreate there is no view yet; onCreate shows the stored text.
+        if (title != null) title.setText(mTitle);
     }
 
     public String getConfirmButtonText() {
@@ -65,7 +66,7 @@ public class ExitEditorDialog extends Dialog {
 
     public void setConfirmButtonText(String confirmButtonText) {
         this.confirmButtonText = confirmButtonText;
-        right.setText(confirmButtonText);
+        if (right != null) right.setText(confirmButtonText);
     }
 
     public String getCacelButtonText() {
@@ -74,7 +75,7 @@ public class ExitEditorDialog extends Dialog {
 
     public void setCacelButtonText(String cacelButtonText) {
         this.cacelButtonText = cacelButtonText;
-        left.setText(cacelButtonText);
+        if (left != null) left.setText(cacelButtonText);
     }
 
     public ExitEditorDialog(Context context , String title,String confirmbutton ,String cacelbutton, ClickListener listener){
@@ -168,8 +169,9 @@ public class ExitEditorDialog extends Dialog {
         super.dismiss();
     }
 
+    /** Every constructor starts here: the dialog's own context, until a constructor gives another. */
     public void init(){
-
+        context = getContext();
     }
     public interface ClickListener{
         void doConfirm();

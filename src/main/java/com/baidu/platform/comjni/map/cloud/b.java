@@ -17,7 +17,18 @@ class b extends HttpClient.ProtoResultCallback {
 			state = 1;
 		}
 
-		this.a.a(state);
+		if (this.a.a()) {
+			this.a.a(state);
+		} else {
+			// Off the main thread, the failure is handed to the main looper like a response.
+			final int status = state;
+			this.a.g.post(new Runnable() {
+				@Override
+				public void run() {
+					b.this.a.a(status);
+				}
+			});
+		}
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class CloudClientTest {
     }
 
     @Test
-    public void failuresGiveTheirStatusAndMalformedRepliesNothing() {
+    public void failuresGiveTheirStatusAndMalformedRepliesNothing() throws Exception {
         a client = client();
         client.a(URL);
         new b(client).onFailed(HttpStateError.NETWORK_ERROR);
@@ -80,5 +80,13 @@ public class CloudClientTest {
         new b(client).onSuccess("<html>not json");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[search -4, search -3, detail -4, detail 1, rgc -4, rgc 1]", calls.toString());
+
+        // a failure reported on the HTTP worker reaches the listener on the main thread
+        calls.clear();
+        Thread worker = new Thread(() -> new b(client).onFailed(HttpStateError.NETWORK_ERROR));
+        worker.start();
+        worker.join(10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[rgc -3]", calls.toString());
     }
 }
