@@ -162,8 +162,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * While false, permission results are ignored so the never-ask-again dialog is not triggered
-     * again.
+     * While false, permission results and the check on resume are skipped, so the never-ask-again
+     * dialog is not triggered again and stays until the user picks.
      */
     public boolean isTrue = true;
 

@@ -63,8 +63,7 @@ public class StationDetailsFragment extends LazyLoadFragment {
 
     @Override
     public void fetchData() {
-        // The dialog is closed by initBusInfo once every bus leg is resolved, or by initBuseLine
-        // when a search gives no POI.
+        // The dialog is closed by initBusInfo once every bus leg is resolved or given up.
         ProgressDialogUtil.show(getActivity());
         // Rebuilt on every fetch so repeated loads do not append the same rows twice.
         mData = new ArrayList<>();
