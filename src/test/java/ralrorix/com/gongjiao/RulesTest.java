@@ -44,7 +44,7 @@ public class RulesTest {
             assertSame(request, shadowOf(splash).getLastRequestedPermission());
             Screens.png(splash, "job01-splash");
             assertEquals(2, request.requestCode);
-            String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+            String[] asked = request.requestedPermissions;
             splash.onRequestPermissionsResult(2, asked, new int[]{0, -1, 0});
             assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                     .contains("此应用需要打开定位、存储、电话权限"));
