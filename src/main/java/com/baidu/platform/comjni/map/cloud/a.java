@@ -25,68 +25,65 @@ import org.json.JSONObject;
 public class a implements ICloudCenter {
 
 	// guards access to the listener
-	protected final Lock a = new ReentrantLock();
-	private CloudListener c;
+	protected final Lock lock = new ReentrantLock();
+	private CloudListener listener;
 	// posts responses to the main thread
-	Handler g;
+	Handler handler;
 	// kind of the pending request: 10001 search, 10002 detail, 10003 reverse geocode
-	private int b;
+	private int requestType;
 	// last raw response body
-	String h;
+	String response;
 	// append the auth token to the url
-	private boolean d;
+	private boolean withToken;
 	// append the signature to the url
-	private boolean e;
-	private AsyncHttpClient f;
+	private boolean withSign;
+	private AsyncHttpClient httpClient;
 
 	public a() {
-		this.d = true;
-		this.e = true;
-		this.f = new AsyncHttpClient();
-		Looper mainLooper = Looper.getMainLooper();
-		this.g = new Handler(mainLooper);
+		this.withToken = true;
+		this.withSign = true;
+		this.httpClient = new AsyncHttpClient();
+		this.handler = new Handler(Looper.getMainLooper());
 	}
 
 	/**
 	 * Reports a failure with an empty result of the pending kind; status -4 means no auth token,
 	 * -3 a network error, 1 any other HTTP failure.
 	 */
-	void a(int status) {
-		switch(this.b) {
-		// The char literals here equal 10001, 10002 and 10003, the kinds set by the request
-		// methods.
-		case '\u2711':
+	void reportFailure(int status) {
+		switch(this.requestType) {
+		case 10001:
 			CloudSearchResult csr = new CloudSearchResult();
-			this.a.lock();
+			this.lock.lock();
 
 			try {
 				// The listener is not null-checked, so a listener must be registered before any
 				// request is issued.
-				this.c.onGetSearchResult(csr, status);
+				this.listener.onGetSearchResult(csr, status);
 			} finally {
-				this.a.unlock();
+				this.lock.unlock();
 			}
 
 			return;
-		case '\u2712':
+		case 10002:
 			DetailSearchResult dsr = new DetailSearchResult();
-			this.a.lock();
+			this.lock.lock();
 
 			try {
-				this.c.onGetDetailSearchResult(dsr, status);
+				this.listener.onGetDetailSearchResult(dsr, status);
 			} finally {
-				this.a.unlock();
+				this.lock.unlock();
 			}
 
 			return;
-		case '\u2713':
+		case 10003:
 			CloudRgcResult rgcr = new CloudRgcResult();
-			this.a.lock();
+			this.lock.lock();
 
 			try {
-				this.c.onGetCloudRgcResult(rgcr, status);
+				this.listener.onGetCloudRgcResult(rgcr, status);
 			} finally {
-				this.a.unlock();
+				this.lock.unlock();
 
 			}
 		}
@@ -96,7 +93,7 @@ public class a implements ICloudCenter {
 	/**
 	 * True when called on the main thread, so a response can be handled inline instead of posted.
 	 */
-	final boolean a() {
+	final boolean isMainThread() {
 		return Looper.myLooper() == Looper.getMainLooper();
 	}
 
@@ -104,11 +101,11 @@ public class a implements ICloudCenter {
 	 * A null url means building it failed (and any failure was already reported), so nothing is
 	 * sent.
 	 */
-	private boolean d(String url) {
+	private boolean send(String url) {
 		if (url == null) {
 			return false;
 		} else {
-			this.f.get(url, new b(this));
+			this.httpClient.get(url, new ResponseCallback(this));
 			return true;
 		}
 	}
@@ -117,24 +114,24 @@ public class a implements ICloudCenter {
 	 * Adds the optional token, the phone info and then the signature; the signature must come last
 	 * because it is computed over every query parameter before it.
 	 */
-	private String e(String url) {
+	private String signUrl(String url) {
 		if (url != null && !url.equals("")) {
 			String authToken = HttpClient.getAuthToken();
 			if (authToken == null) {
-				this.a(-4);
+				this.reportFailure(-4);
 				return null;
 			} else {
-				if (this.d) {
-					url = url + "&" + "token=" + AppMD5.encodeUrlParamsValue(authToken);
+				if (this.withToken) {
+					url = url + "&token=" + AppMD5.encodeUrlParamsValue(authToken);
 				}
 
 				url = url + HttpClient.getPhoneInfo();
-				if (this.e) {
+				if (this.withSign) {
 					// Example: for "q=a&token=x" plus the phone info, the MD5 of that whole
 					// encoded query becomes the sign value.
 					String sign = Uri.parse(url).buildUpon().build().getEncodedQuery();
 					String sign_md5 = AppMD5.getSignMD5String(sign);
-					url = url + "&" + "sign=" + sign_md5;
+					url = url + "&sign=" + sign_md5;
 				}
 
 				return url;
@@ -148,7 +145,7 @@ public class a implements ICloudCenter {
 	 * Parses the body and notifies the listener for the pending kind; malformed JSON produces no
 	 * callback at all.
 	 */
-	final void f(String json) {
+	final void parseResponse(String json) {
 		JSONObject jsonObject = null;
 
 		try {
@@ -158,8 +155,8 @@ public class a implements ICloudCenter {
 			return;
 		}
 
-		switch(this.b) {
-		case '\u2711':
+		switch(this.requestType) {
+		case 10001:
 			CloudSearchResult csr = new CloudSearchResult();
 
 			try {
@@ -170,16 +167,16 @@ public class a implements ICloudCenter {
 				ex.printStackTrace();
 			}
 
-			this.a.lock();
+			this.lock.lock();
 
 			try {
-				this.c.onGetSearchResult(csr, csr.status);
+				this.listener.onGetSearchResult(csr, csr.status);
 			} finally {
-				this.a.unlock();
+				this.lock.unlock();
 			}
 
 			return;
-		case '\u2712':
+		case 10002:
 			DetailSearchResult dsr = new DetailSearchResult();
 
 			try {
@@ -188,16 +185,16 @@ public class a implements ICloudCenter {
 				ex.printStackTrace();
 			}
 
-			this.a.lock();
+			this.lock.lock();
 
 			try {
-				this.c.onGetDetailSearchResult(dsr, dsr.status);
+				this.listener.onGetDetailSearchResult(dsr, dsr.status);
 			} finally {
-				this.a.unlock();
+				this.lock.unlock();
 			}
 
 			return;
-		case '\u2713':
+		case 10003:
 			CloudRgcResult cr = new CloudRgcResult();
 
 			try {
@@ -206,12 +203,12 @@ public class a implements ICloudCenter {
 				ex.printStackTrace();
 			}
 
-			this.a.lock();
+			this.lock.lock();
 
 			try {
-				this.c.onGetCloudRgcResult(cr, cr.status);
+				this.listener.onGetCloudRgcResult(cr, cr.status);
 			} finally {
-				this.a.unlock();
+				this.lock.unlock();
 			}
 		}
 
@@ -219,9 +216,9 @@ public class a implements ICloudCenter {
 
 	@Override
 	public void a(CloudListener listener) {
-		this.a.lock();
-		this.c = listener;
-		this.a.unlock();
+		this.lock.lock();
+		this.listener = listener;
+		this.lock.unlock();
 	}
 
 	/**
@@ -231,25 +228,25 @@ public class a implements ICloudCenter {
 	public boolean a(String url) {
 		// The kind is stored in a single field, so a new request before the previous reply arrives
 		// makes that reply be parsed as the new kind.
-		this.b = 10001;
-		this.d = false;
-		url = this.e(url);
-		return this.d(url);
+		this.requestType = 10001;
+		this.withToken = false;
+		url = this.signUrl(url);
+		return this.send(url);
 	}
 
 	@Override
 	public boolean b(String url) {
-		this.b = 10002;
-		this.d = false;
-		url = this.e(url);
-		return this.d(url);
+		this.requestType = 10002;
+		this.withToken = false;
+		url = this.signUrl(url);
+		return this.send(url);
 	}
 
 	@Override
 	public boolean c(String url) {
-		this.b = 10003;
-		this.d = true;
-		url = this.e(url);
-		return this.d(url);
+		this.requestType = 10003;
+		this.withToken = true;
+		url = this.signUrl(url);
+		return this.send(url);
 	}
 }

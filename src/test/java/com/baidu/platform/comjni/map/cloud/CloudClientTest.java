@@ -53,13 +53,13 @@ public class CloudClientTest {
 
         client.a(URL);
         calls.clear();
-        new b(client).onSuccess("{\"status\":2,\"contents\":[]}");
+        new ResponseCallback(client).onSuccess("{\"status\":2,\"contents\":[]}");
         assertEquals("[search 2]", calls.toString());
         assertEquals(2, results.get(results.size() - 1).status);
 
         client.c(URL);
         calls.clear();
-        Thread worker = new Thread(() -> new b(client).onSuccess(
+        Thread worker = new Thread(() -> new ResponseCallback(client).onSuccess(
                 "{\"status\":0,\"formatted_address\":\"厦门市思明区中山路步行街\"}"));
         worker.start();
         worker.join(10000);
@@ -72,18 +72,18 @@ public class CloudClientTest {
     public void failuresGiveTheirStatusAndMalformedRepliesNothing() throws Exception {
         a client = client();
         client.a(URL);
-        new b(client).onFailed(HttpStateError.NETWORK_ERROR);
+        new ResponseCallback(client).onFailed(HttpStateError.NETWORK_ERROR);
         client.b(URL);
-        new b(client).onFailed(HttpStateError.SERVER_ERROR);
+        new ResponseCallback(client).onFailed(HttpStateError.SERVER_ERROR);
         client.c(URL);
-        new b(client).onFailed(HttpStateError.REQUEST_ERROR);
-        new b(client).onSuccess("<html>not json");
+        new ResponseCallback(client).onFailed(HttpStateError.REQUEST_ERROR);
+        new ResponseCallback(client).onSuccess("<html>not json");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[search -4, search -3, detail -4, detail 1, rgc -4, rgc 1]", calls.toString());
 
         // a failure reported on the HTTP worker reaches the listener on the main thread
         calls.clear();
-        Thread worker = new Thread(() -> new b(client).onFailed(HttpStateError.NETWORK_ERROR));
+        Thread worker = new Thread(() -> new ResponseCallback(client).onFailed(HttpStateError.NETWORK_ERROR));
         worker.start();
         worker.join(10000);
         shadowOf(Looper.getMainLooper()).idle();

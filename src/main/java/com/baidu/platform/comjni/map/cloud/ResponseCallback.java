@@ -2,11 +2,11 @@ package com.baidu.platform.comjni.map.cloud;
 
 import com.baidu.mapapi.http.HttpClient;
 
-class b extends HttpClient.ProtoResultCallback {
-	final a a;
+class ResponseCallback extends HttpClient.ProtoResultCallback {
+	final a client;
 
-	b(a outer) {
-		this.a = outer;
+	ResponseCallback(a client) {
+		this.client = client;
 	}
 
 	@Override
@@ -17,15 +17,15 @@ class b extends HttpClient.ProtoResultCallback {
 			state = 1;
 		}
 
-		if (this.a.a()) {
-			this.a.a(state);
+		if (this.client.isMainThread()) {
+			this.client.reportFailure(state);
 		} else {
 			// Off the main thread, the failure is handed to the main looper like a response.
 			final int status = state;
-			this.a.g.post(new Runnable() {
+			this.client.handler.post(new Runnable() {
 				@Override
 				public void run() {
-					b.this.a.a(status);
+					ResponseCallback.this.client.reportFailure(status);
 				}
 			});
 		}
@@ -34,14 +34,13 @@ class b extends HttpClient.ProtoResultCallback {
 	@Override
 	public void onSuccess(String result) {
 		// Keeps the raw body before dispatch so it is available even if parsing fails.
-		this.a.h = result;
-		if (this.a.a()) {
-			this.a.f(result);
+		this.client.response = result;
+		if (this.client.isMainThread()) {
+			this.client.parseResponse(result);
 		} else {
 			// Off the main thread, the response is handed to the main looper so that listener
 			// callbacks always run on the UI thread.
-			c mResponseTask = new c(this, result);
-			this.a.g.post(mResponseTask);
+			this.client.handler.post(new ResponseTask(this, result));
 		}
 
 	}
