@@ -47,10 +47,10 @@ public class MainActivity extends BaseActivity {
      **/
     @Override
     protected void onResume() {
-        // While the never-ask-again dialog waits for the user (isTrue false), a resume leaves it
-        // shown; otherwise, e.g. back from the settings screen, it is dropped and the permissions
-        // are checked again.
-        if (isTrue) {
+        // While the never-ask-again dialog waits for the user (checkPermissions false), a resume
+        // leaves it shown; otherwise, e.g. back from the settings screen, it is dropped and the
+        // permissions are checked again.
+        if (checkPermissions) {
             if (locationHintDialog != null)
                 locationHintDialog.dismiss();
             MainActivityPermissionsDispatcher.onNeedWithPermissionCheck(MainActivity.this);
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
                             startActivity(mIntent);
                             // Re-enables handling of permission results once the user goes to
                             // settings.
-                            isTrue = true;
+                            checkPermissions = true;
                         }
 
                         @Override
@@ -165,13 +165,13 @@ public class MainActivity extends BaseActivity {
      * While false, permission results and the check on resume are skipped, so the never-ask-again
      * dialog is not triggered again and stays until the user picks.
      */
-    public boolean isTrue = true;
+    public boolean checkPermissions = true;
 
     @SuppressLint("NeedOnRequestPermissionsResult")
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (isTrue) {
+        if (checkPermissions) {
             MainActivityPermissionsDispatcher.onRequestPermissionsResult(MainActivity.this, requestCode, grantResults);
         }
     }
@@ -198,6 +198,6 @@ public class MainActivity extends BaseActivity {
         showExitEditorDialog();
         // Set after the dialog is shown so further denied results stay silent until the user picks
         // Open.
-        isTrue = false;
+        checkPermissions = false;
     }
 }

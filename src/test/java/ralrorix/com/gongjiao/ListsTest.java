@@ -65,7 +65,7 @@ public class ListsTest {
         PoiInfo station = new PoiInfo();
         station.name = "中山路口";
         station.address = "1路;27路";
-        DBUtils.SiteCollectionSQL(station.name, new Gson().toJson(station));
+        DBUtils.collectSiteData(station.name, new Gson().toJson(station));
         DBUtils.lineCollectBusData("我的位置", "厦门火车站");
         View followed = page(2);
         Screens.png(main, "job13-followed");

@@ -1,6 +1,7 @@
 package ralrorix.com.gongjiao;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -58,7 +59,7 @@ public class MainScreensTest {
 
     @Test
     public void splashLoadsSavedRateAndOpensMain() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("GONG_JIAO", 0).edit().putInt("GONG_JIAO", 2).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("GONG_JIAO", Context.MODE_PRIVATE).edit().putInt("GONG_JIAO", 2).commit();
         // create() only: a finish() in onCreate skips onResume on a device
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         assertEquals(2, Constant.REFRESH_DATE);

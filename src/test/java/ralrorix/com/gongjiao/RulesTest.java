@@ -123,7 +123,7 @@ public class RulesTest {
     public void followTogglesForLinesStationsAndRoutes() {
         for (int pass = 1; pass <= 2; pass++) {
             DBUtils.collectBusData("1路", "轮渡码头", "厦门火车站", 0);
-            DBUtils.SiteCollectionSQL("中山路口", "{}");
+            DBUtils.collectSiteData("中山路口", "{}");
             DBUtils.lineCollectBusData("我的位置", "厦门火车站");
             boolean on = pass == 1;
             assertEquals(on, DBUtils.isCollectBusData("轮渡码头", "厦门火车站"));

@@ -74,7 +74,7 @@ public class AddressActivity extends BaseActivity implements LetterListView.OnTo
      * One entry per letter group, each carrying the list position where its group starts; built
      * from the full sorted list.
      */
-    public List<CitySqlBean> strings = new ArrayList<>();
+    public List<CitySqlBean> letterGroups = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -105,7 +105,7 @@ public class AddressActivity extends BaseActivity implements LetterListView.OnTo
             List<CitySqlBean> list = DBUtils.stringToList(DBUtils.getJson("dataaa.json", this), CitySqlBean.class);
             LitePal.saveAll(list);
         }
-        // Sorting by letter is required: both getStringList and the adapter's header rule assume
+        // Sorting by letter is required: both getLetterGroups and the adapter's header rule assume
         // that equal letters sit next to each other.
         all = LitePal.order("letter").find(CitySqlBean.class);
         adapter = new Adapter();
@@ -113,27 +113,27 @@ public class AddressActivity extends BaseActivity implements LetterListView.OnTo
         adapter.setData(all, isSearch);
         // Must run on the same list that the adapter shows unfiltered, since the stored indexes
         // are positions in that list.
-        strings = getStringList(all);
+        letterGroups = getLetterGroups(all);
         locationUtils = new LocationUtils(this);
     }
 
     // Collects the first city of each letter group and stores its list position as index
-    private List<CitySqlBean> getStringList(List<CitySqlBean> list) {
-        List<CitySqlBean> strings = new ArrayList<>();
+    private List<CitySqlBean> getLetterGroups(List<CitySqlBean> list) {
+        List<CitySqlBean> letterGroups = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
                 list.get(i).setIndex(i);
-                strings.add(list.get(i));
+                letterGroups.add(list.get(i));
             } else {
                 // Letters are compared case-sensitively here, while the letter bar matching
                 // upper-cases them.
                 if (!list.get(i).getLetter().equals(list.get(i - 1).getLetter())) {
                     list.get(i).setIndex(i);
-                    strings.add(list.get(i));
+                    letterGroups.add(list.get(i));
                 }
             }
         }
-        return strings;
+        return letterGroups;
     }
 
     @Override
@@ -152,11 +152,11 @@ public class AddressActivity extends BaseActivity implements LetterListView.OnTo
         if (isSearch) {
             return;
         }
-        for (int i = 0; i < strings.size(); i++) {
+        for (int i = 0; i < letterGroups.size(); i++) {
             // The loop does not stop at a match; with several matches the last one decides the
             // scroll position.
-            if (strings.get(i).getLetter().toUpperCase().equals(s)) {
-                lvList.setSelection(strings.get(i).getIndex());
+            if (letterGroups.get(i).getLetter().toUpperCase().equals(s)) {
+                lvList.setSelection(letterGroups.get(i).getIndex());
             }
         }
 

@@ -114,7 +114,7 @@ public class BusStationActivity extends BaseActivity {
             case R.id.iv_guanzhu:
                 // Called whether the station is already saved or not; the star state is then
                 // re-read from the database rather than flipped locally.
-                DBUtils.SiteCollectionSQL(poiInfo.getName(), new Gson().toJson(poiInfo));
+                DBUtils.collectSiteData(poiInfo.getName(), new Gson().toJson(poiInfo));
                 view.setSelected(DBUtils.isSiteCollectionSQL(poiInfo.getName()));
                 break;
             case R.id.iv_kaishiguihua:

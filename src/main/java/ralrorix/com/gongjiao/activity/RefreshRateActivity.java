@@ -65,25 +65,25 @@ public class RefreshRateActivity extends BaseActivity {
     @OnClick({R.id.ll_soudong, R.id.ll_10, R.id.ll_15})
     public void onViewClicked(View view) {
         // Defaults to 0, so a click from any id not listed in the switch saves the manual choice.
-        int s = 0;
+        int rate = 0;
         switch (view.getId()) {
             case R.id.ll_soudong:
-                s = 0;
+                rate = 0;
                 break;
             case R.id.ll_10:
-                s = 1;
+                rate = 1;
                 break;
             case R.id.ll_15:
-                s = 2;
+                rate = 2;
                 break;
         }
         // The static field is updated as well as the saved value, so this session sees the change
         // without reading preferences again.
-        Constant.REFRESH_DATE = s;
-        putInt(s);
-        ivShoudong.setVisibility(s == 0 ? View.VISIBLE : View.GONE);
-        iv10.setVisibility(s == 1 ? View.VISIBLE : View.GONE);
-        iv15.setVisibility(s == 2 ? View.VISIBLE : View.GONE);
+        Constant.REFRESH_DATE = rate;
+        putInt(rate);
+        ivShoudong.setVisibility(rate == 0 ? View.VISIBLE : View.GONE);
+        iv10.setVisibility(rate == 1 ? View.VISIBLE : View.GONE);
+        iv15.setVisibility(rate == 2 ? View.VISIBLE : View.GONE);
 
     }
 
@@ -91,11 +91,11 @@ public class RefreshRateActivity extends BaseActivity {
      * Preferences file and key are both "GONG_JIAO"; any reader must use the same pair. apply()
      * writes asynchronously and returns before the write reaches disk.
      */
-    public void putInt(int sex) {
-        SharedPreferences mss = getSharedPreferences("GONG_JIAO", 0);
+    public void putInt(int rate) {
+        SharedPreferences preferences = getSharedPreferences("GONG_JIAO", MODE_PRIVATE);
         //存储数据到sp
-        SharedPreferences.Editor edit = mss.edit();//获取编辑器
-        edit.putInt("GONG_JIAO", sex);
+        SharedPreferences.Editor edit = preferences.edit();//获取编辑器
+        edit.putInt("GONG_JIAO", rate);
         edit.apply();
     }
 }

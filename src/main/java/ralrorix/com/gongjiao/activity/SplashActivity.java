@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void showDeniedForCamera() {
+    void showDeniedForPermissions() {
         showExitEditorDialog();
     }
 

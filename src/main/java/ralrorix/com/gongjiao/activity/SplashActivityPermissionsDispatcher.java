@@ -8,8 +8,8 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
- * Routes the runtime permission flow for SplashActivity: onNeed on grant, showDeniedForCamera on
- * denial.
+ * Routes the runtime permission flow for SplashActivity: onNeed on grant,
+ * showDeniedForPermissions on denial.
  */
 final class SplashActivityPermissionsDispatcher {
   /**
@@ -45,7 +45,7 @@ final class SplashActivityPermissionsDispatcher {
         if (PermissionUtils.verifyPermissions(grantResults)) {
           target.onNeed();
         } else {
-          target.showDeniedForCamera();
+          target.showDeniedForPermissions();
         }
         break;
       default:
@@ -75,7 +75,7 @@ final class SplashActivityPermissionsDispatcher {
     public void cancel() {
       SplashActivity target = weakTarget.get();
       if (target == null) return;
-      target.showDeniedForCamera();
+      target.showDeniedForPermissions();
     }
   }
 }

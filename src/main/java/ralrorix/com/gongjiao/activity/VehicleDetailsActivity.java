@@ -78,7 +78,7 @@ public class VehicleDetailsActivity extends BaseActivity {
     public PoiResult mResult;
     public String mXianLu;
     private String mXianlu;
-    public boolean isQieHuan = true;//是否切换
+    public boolean isFirstDirection = true;//是否为第一个方向
 
     /**
      * direction 0 selects the first POI result and any other value the second; weizhi is the stop
@@ -106,7 +106,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         @Override
         public void onGetPoiResult(PoiResult result) {
             mResult = result;
-            initSearch(isQieHuan);
+            initSearch(isFirstDirection);
         }
 
         @Override
@@ -137,7 +137,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         final Intent intent = getIntent();
         setImmerseLayout(llBar, 1);
         // true means direction 0, which uses POI index 0; false uses index 1.
-        isQieHuan = getIntent().getIntExtra(DATA_DIRECTION, 0) == 0;
+        isFirstDirection = getIntent().getIntExtra(DATA_DIRECTION, 0) == 0;
         // Takes the city for the searches from the first stored AddressSql row; until the first
         // fix has stored one, initRefresh only says so.
         first = DataSupport.findFirst(AddressSql.class);
@@ -150,7 +150,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         initRefresh();
     }
 
-    private boolean isFirst = false;
+    private boolean searchedSinceRefresh = false;
     private PoiSearch mPoiSearch;
     private BusLineSearch mBuslineSearch;
     private Handler handler = new Handler();
@@ -186,7 +186,7 @@ public class VehicleDetailsActivity extends BaseActivity {
     public void initRefresh() {
         // Resetting the flag lets the first initSearch after a refresh skip a second show() of the
         // progress dialog, since this method already shows it.
-        isFirst = false;
+        searchedSinceRefresh = false;
         if (first == null) {
             showTT("定位失败请重新定位！");
             return;
@@ -214,7 +214,7 @@ public class VehicleDetailsActivity extends BaseActivity {
 
                 // Switching only flips the POI index used; the earlier POI result is reused
                 // without a new search.
-                initSearch(!isQieHuan);
+                initSearch(!isFirstDirection);
                 break;
             case R.id.iv_guanzhu:
                 // Nothing can be followed until a line result with at least two stops has arrived.
@@ -223,7 +223,7 @@ public class VehicleDetailsActivity extends BaseActivity {
                 if (stations == null || stations.size() <= 1) return;
                 DBUtils.collectBusData(mXianLu,
                         stations.get(0).getTitle(), stations.get(stations.size() - 1).getTitle(),
-                        (!isQieHuan ? 1 : 0));
+                        (!isFirstDirection ? 1 : 0));
                 view.setSelected(DBUtils.isCollectBusData(
                         stations.get(0).getTitle(), stations.get(stations.size() - 1).getTitle()));
                 break;
@@ -274,13 +274,13 @@ public class VehicleDetailsActivity extends BaseActivity {
                 + "末:" + DateUtils1.getHHMM(mBusline.getEndTime()));
     }
 
-    private void initSearch(boolean isQieHuan) {
+    private void initSearch(boolean isFirstDirection) {
         // The first call after a refresh skips showing the dialog; later calls, such as a
         // direction switch, show it.
-        if (isFirst) ProgressDialogUtil.show(this);
-        isFirst = true;
+        if (searchedSinceRefresh) ProgressDialogUtil.show(this);
+        searchedSinceRefresh = true;
 
-        this.isQieHuan = isQieHuan;
+        this.isFirstDirection = isFirstDirection;
 
         // With no POI result there is no line to show, so the progress dialog is closed. A line
         // found in one direction only shows that direction either way.
@@ -296,7 +296,7 @@ public class VehicleDetailsActivity extends BaseActivity {
                         .city(first.getCity())
 
                         .uid(mResult.getAllPoi()
-                                .get(!isQieHuan && mResult.getAllPoi().size() > 1 ? 1 : 0)
+                                .get(!isFirstDirection && mResult.getAllPoi().size() > 1 ? 1 : 0)
                                 .uid)
         );
     }

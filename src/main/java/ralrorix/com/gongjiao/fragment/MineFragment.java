@@ -98,7 +98,7 @@ public class MineFragment extends LazyLoadFragment {
         }
     }
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    void showDeniedForCamera() {
+    void showDeniedForPermissions() {
         onRecordNeverAskAgain();
     }
 

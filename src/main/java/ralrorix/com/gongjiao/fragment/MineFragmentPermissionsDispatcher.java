@@ -39,7 +39,7 @@ final class MineFragmentPermissionsDispatcher {
         if (PermissionUtils.verifyPermissions(grantResults)) {
           target.onNeed();
         } else {
-          target.showDeniedForCamera();
+          target.showDeniedForPermissions();
         }
         break;
       default:
@@ -69,7 +69,7 @@ final class MineFragmentPermissionsDispatcher {
     public void cancel() {
       MineFragment target = weakTarget.get();
       if (target == null) return;
-      target.showDeniedForCamera();
+      target.showDeniedForPermissions();
     }
   }
 }

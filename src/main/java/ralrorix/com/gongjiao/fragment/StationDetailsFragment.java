@@ -73,15 +73,15 @@ public class StationDetailsFragment extends LazyLoadFragment {
 
         List<ResultData.TypeBen> typeBens = data.getTypeBens();
 
-        StationDetailsBen bixuan0 = new StationDetailsBen();
-        bixuan0.setType(0);
-        bixuan0.setName(data.getQidian());
-        mData.add(bixuan0);
+        StationDetailsBen origin = new StationDetailsBen();
+        origin.setType(0);
+        origin.setName(data.getQidian());
+        mData.add(origin);
 
         for (int i = 0; i < typeBens.size(); i++) {
-            StationDetailsBen bixuan = new StationDetailsBen();
+            StationDetailsBen row = new StationDetailsBen();
             ResultData.TypeBen typeBen = typeBens.get(i);
-            bixuan.setLngBens(typeBen.getLngBens());
+            row.setLngBens(typeBen.getLngBens());
 
             // Route types 1, 2, 4 and 5 all become walking rows named by distance; type 3 becomes
             // a bus row. Any other type adds a row left at the bean's default type.
@@ -90,29 +90,29 @@ public class StationDetailsFragment extends LazyLoadFragment {
                 case 2:
                 case 4:
                 case 5:
-                    bixuan.setType(1);
-                    bixuan.setName(typeBen.getDistance());
+                    row.setType(1);
+                    row.setName(typeBen.getDistance());
 
                     break;
                 case 3:
-                    bixuan.setType(2);
+                    row.setType(2);
 
-                    bixuan.setName(typeBen.getName());
+                    row.setName(typeBen.getName());
 
-                    bixuan.setAllName(typeBen.getAllBusNumber());
-                    bixuan.setAllNumber(typeBen.getNumber());
+                    row.setAllName(typeBen.getAllBusNumber());
+                    row.setAllNumber(typeBen.getNumber());
 
                     break;
 
             }
             // Every route step adds exactly one row between origin and destination.
-            mData.add(bixuan);
+            mData.add(row);
         }
 
-        StationDetailsBen bixuan1 = new StationDetailsBen();
-        bixuan1.setType(3);
-        bixuan1.setName(data.getZhongdian());
-        mData.add(bixuan1);
+        StationDetailsBen destination = new StationDetailsBen();
+        destination.setType(3);
+        destination.setName(data.getZhongdian());
+        mData.add(destination);
 
         adapter = new Adapter();
         // The adapter starts empty; rows appear only once initBusInfo finds no unresolved bus leg.
@@ -176,15 +176,15 @@ public class StationDetailsFragment extends LazyLoadFragment {
     }
 
     /**
-     * Returns the index of the first stop whose formatted latitude equals a, or -1. Only latitude
-     * is compared.
+     * Returns the index of the first stop whose formatted latitude equals latitude, or -1. Only
+     * latitude is compared.
      */
-    private int getList(String a, List<BusLineResult.BusStation> stations) {
+    private int getStationIndex(String latitude, List<BusLineResult.BusStation> stations) {
 
         for (int i = 0; i < stations.size(); i++) {
             LatLng location = stations.get(i).getLocation();
             String s = format.format(location.latitude);
-            if (a.equals(s)) {
+            if (latitude.equals(s)) {
                 return i;
             }
         }
@@ -205,8 +205,8 @@ public class StationDetailsFragment extends LazyLoadFragment {
                 // The first coordinate of the leg marks the boarding stop.
                 ResultData.LatLngBen latLngBen = s.getLngBens().get(0);
                 List<BusLineResult.BusStation> stations = busLineResult.getStations();
-                int list = getList(latLngBen.getLatitude(), stations);
-                if (list == -1) {
+                int start = getStationIndex(latLngBen.getLatitude(), stations);
+                if (start == -1) {
                     // After the retry limit, or with no second POI to retry on, initBusInfo is
                     // entered before the result is cleared, and the row keeps no stops.
                     if (s.getIndexType() > 2 || s.getResult().getAllPoi().size() < 2) {
@@ -224,7 +224,7 @@ public class StationDetailsFragment extends LazyLoadFragment {
                 List<String> data = new ArrayList<>();
                 // Collects at most getAllNumber names from the boarding stop on; e.g. start index
                 // 4 with allNumber 3 gives stops 4, 5, 6.
-                for (int i = list; i < stations.size(); i++) {
+                for (int i = start; i < stations.size(); i++) {
                     if (data.size() == s.getAllNumber()) {
                         break;
                     }

@@ -140,7 +140,7 @@ public class DBUtils {
     /**
      * 站点详情（非公交）
      */
-    public static void SiteCollectionSQL(String name,String json){
+    public static void collectSiteData(String name,String json){
         List<SiteCollectionSQL> list = LitePal.where("name = ?",name).find(SiteCollectionSQL.class);
         if (list.size() > 0){
             for (int a = 0;a < list.size();a++){

@@ -22,7 +22,7 @@ public class ExitEditorDialog extends Dialog {
     private String cacelButtonText;
     private String MSG;
     private boolean isDismiss = true;
-    private boolean isTrue = true;
+    private boolean cancelOnDismiss = true;
     private Context context;
     TextView title;
     TextView left;
@@ -139,14 +139,14 @@ public class ExitEditorDialog extends Dialog {
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isTrue = true;
+                cancelOnDismiss = true;
                 dismiss();
             }
         });
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isTrue = false;
+                cancelOnDismiss = false;
                 if (listener != null){
                     listener.doConfirm();
                 }
@@ -157,13 +157,13 @@ public class ExitEditorDialog extends Dialog {
 
     @Override
     public void show() {
-        isTrue = true;
+        cancelOnDismiss = true;
         super.show();
     }
 
     @Override
     public void dismiss() {
-        if (isTrue && listener != null) {
+        if (cancelOnDismiss && listener != null) {
             listener.doCancel();
         }
         super.dismiss();
