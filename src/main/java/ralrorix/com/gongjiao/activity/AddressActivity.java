@@ -243,8 +243,8 @@ public class AddressActivity extends BaseActivity implements LetterListView.OnTo
             if (convertView == null) {
                 holder = new ViewHolder();
                 view = getLayoutInflater().inflate(R.layout.item_address_layout, viewGroup, false);
-                holder.title = (TextView) view.findViewById(R.id.tv_title);
-                holder.subtitle = (TextView) view.findViewById(R.id.tv_subtitle);
+                holder.title = view.findViewById(R.id.tv_title);
+                holder.subtitle = view.findViewById(R.id.tv_subtitle);
                 view.setTag(holder);
             } else {
                 view = convertView;

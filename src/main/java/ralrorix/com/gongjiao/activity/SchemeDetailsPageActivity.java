@@ -108,12 +108,12 @@ public class SchemeDetailsPageActivity extends BaseActivity implements ViewPager
     @Override
     public View createView(Context context) {
       View inflate = LayoutInflater.from(context).inflate(R.layout.item_route_layout, null);
-      fangan = (TextView) inflate.findViewById(R.id.tv_fangan);
-      shijian = (TextView) inflate.findViewById(R.id.tv_shijian);
-      shifazhan = (TextView) inflate.findViewById(R.id.tv_shifazhan);
-      zongdian = (TextView) inflate.findViewById(R.id.tv_zongdian);
-      details = (TextView) inflate.findViewById(R.id.tv_details);
-      layout = (LinearLayout) inflate.findViewById(R.id.ll_layout);
+      fangan = inflate.findViewById(R.id.tv_fangan);
+      shijian = inflate.findViewById(R.id.tv_shijian);
+      shifazhan = inflate.findViewById(R.id.tv_shifazhan);
+      zongdian = inflate.findViewById(R.id.tv_zongdian);
+      details = inflate.findViewById(R.id.tv_details);
+      layout = inflate.findViewById(R.id.ll_layout);
       return inflate;
     }
 

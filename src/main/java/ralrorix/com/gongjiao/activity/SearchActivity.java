@@ -235,8 +235,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     @NonNull
     @Override
     public SearchAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      ViewHolder myHolder = new ViewHolder(getLayoutInflater().inflate(R.layout.item_circuit_layout, parent, false));
-      return myHolder;
+      return new ViewHolder(getLayoutInflater().inflate(R.layout.item_circuit_layout, parent, false));
     }
 
     @Override

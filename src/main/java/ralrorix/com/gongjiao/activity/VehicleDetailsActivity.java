@@ -302,7 +302,7 @@ public class VehicleDetailsActivity extends BaseActivity {
     }
 
     public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
-        private List<BusLineResult.BusStation> data = new ArrayList();
+        private List<BusLineResult.BusStation> data = new ArrayList<>();
 
         @NonNull
         @Override
@@ -312,7 +312,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@android.support.annotation.NonNull Adapter.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull Adapter.ViewHolder holder, int position) {
             holder.tvStation.setText(data.get(position).getTitle());
             holder.tvPosition.setText(position + 1 + "");
             // Marks the row whose title equals the station passed in; station must not be null

@@ -56,7 +56,7 @@ public class AddressMsgDialog extends Dialog {
                 }
             }
         });
-        msg = (TextView) findViewById(R.id.tv_msg);
+        msg = findViewById(R.id.tv_msg);
         msg.setText("您当前所在的城市与选择城市不符！已为您自动定位到当前所在最近的城市。");
     }
 

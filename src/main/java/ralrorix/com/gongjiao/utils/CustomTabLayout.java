@@ -36,10 +36,10 @@ public class CustomTabLayout extends LinearLayout {
     private void init(Context context){
         View view = LayoutInflater.from(context).inflate(R.layout.item_tab_layout,this);
         views = new ArrayList<>();
-        TextView textView1 = (TextView) view.findViewById(R.id.tv_tab1);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_tab2);
-        TextView textView3 = (TextView) view.findViewById(R.id.tv_tab3);
-        TextView textView4 = (TextView) view.findViewById(R.id.tv_tab4);
+        TextView textView1 = view.findViewById(R.id.tv_tab1);
+        TextView textView2 = view.findViewById(R.id.tv_tab2);
+        TextView textView3 = view.findViewById(R.id.tv_tab3);
+        TextView textView4 = view.findViewById(R.id.tv_tab4);
         views.add(textView1);
         views.add(textView2);
         views.add(textView3);

@@ -13,7 +13,7 @@ public class DateUtils1 {
     static DateFormat df = new SimpleDateFormat("HH");
     static DateFormat df1 = new SimpleDateFormat("HH:mm");
     private static long getTimeMillis(String dateStr) {
-        DateFormat dateFormat = new java.text.SimpleDateFormat ("yyyy/MM/dd HH:mm");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         long millionSeconds = 0;
         try {
             millionSeconds = dateFormat.parse(dateStr).getTime();

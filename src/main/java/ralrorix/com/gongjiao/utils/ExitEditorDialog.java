@@ -117,11 +117,11 @@ public class ExitEditorDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.7);
         dialogWindow.setAttributes(lp);
-        title = (TextView) findViewById(R.id.tv_title);
-        left = (TextView) findViewById(R.id.tv_left);
-        right = (TextView) findViewById(R.id.tv_right);
-        msg = (TextView) findViewById(R.id.tv_msg);
-        TextView line = (TextView) findViewById(R.id.tv_line);
+        title = findViewById(R.id.tv_title);
+        left = findViewById(R.id.tv_left);
+        right = findViewById(R.id.tv_right);
+        msg = findViewById(R.id.tv_msg);
+        TextView line = findViewById(R.id.tv_line);
         if (mTitle != null){
             title.setText(mTitle);
         }
