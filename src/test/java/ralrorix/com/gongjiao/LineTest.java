@@ -28,7 +28,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static ralrorix.com.gongjiao.StationRouteTest.*;
 
-/** Job 8 (line), its direction switch and marked stop, and the timed refresh (issue 11). */
+/** A line, its direction switch and marked stop, and the timed refresh. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LineTest {

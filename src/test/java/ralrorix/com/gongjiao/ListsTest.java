@@ -25,7 +25,7 @@ import static ralrorix.com.gongjiao.MainScreensTest.opened;
 import static ralrorix.com.gongjiao.MainScreensTest.row;
 import static ralrorix.com.gongjiao.MainScreensTest.tap;
 
-/** Jobs 12-15: the routes, followed and settings pages, and the refresh rate. */
+/** The routes, followed and settings pages, and the refresh rate. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListsTest {
@@ -48,7 +48,7 @@ public class ListsTest {
     public void routesPageListsOpensAndDeletesPastSearches() throws Exception {
         DBUtils.setRouteHistory("我的位置", "厦门火车站");
         View routes = page(1);
-        Screens.png(main, "job12-routes");
+        Screens.png(main, "routes");
         assertTrue(Screens.texts(routes).contains("我的位置 ➝ 厦门火车站\n"));
         tap(row(routes, 0));
         Intent plan = shadowOf(main).getNextStartedActivity();
@@ -68,7 +68,7 @@ public class ListsTest {
         DBUtils.collectSiteData(station.name, new Gson().toJson(station));
         DBUtils.lineCollectBusData("我的位置", "厦门火车站");
         View followed = page(2);
-        Screens.png(main, "job13-followed");
+        Screens.png(main, "followed");
         assertTrue(Screens.texts(followed).contains("公交列表\n1路\n轮渡码头 ➝ 厦门火车站\n收藏\n车站列表\n中山路口\n收藏\n1路;27路\n"
                 + "线路列表\n我的位置 ➝ 厦门火车站\n收藏\n"));
         int[] lists = {R.id.fl_bus, R.id.fl_site, R.id.fl_line};
@@ -87,7 +87,7 @@ public class ListsTest {
     @Test
     public void settingsRowsOpenRateShareAndFeedback() throws Exception {
         View mine = page(3);
-        Screens.png(main, "job14-settings");
+        Screens.png(main, "settings");
         tap(mine.findViewById(R.id.ll_shuaxin));
         assertEquals(RefreshRateActivity.class.getName(), opened(main));
         tap(mine.findViewById(R.id.ll_fenxiang));
@@ -110,7 +110,7 @@ public class ListsTest {
         assertEquals(1, rate.getSharedPreferences("GONG_JIAO", 0).getInt("GONG_JIAO", -1));
         assertEquals(View.GONE, rate.findViewById(R.id.iv_shoudong).getVisibility());
         rate = Robolectric.buildActivity(RefreshRateActivity.class).setup().get();
-        Screens.png(rate, "job15-refresh-rate");
+        Screens.png(rate, "refresh-rate");
         assertEquals(View.VISIBLE, rate.findViewById(R.id.iv_10).getVisibility());
     }
 }

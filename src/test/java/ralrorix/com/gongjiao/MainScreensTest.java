@@ -26,7 +26,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5: start, main, Home, Search, City. */
+/** Start, main, Home, Search, City. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreensTest {
@@ -86,7 +86,7 @@ public class MainScreensTest {
         assertTrue(Screens.texts(main).startsWith("厦门\n"));
         assertTrue(main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        Screens.png(main, "job02-main");
+        Screens.png(main, "main");
     }
 
     @Test
@@ -107,7 +107,7 @@ public class MainScreensTest {
         grant();
         c.pause().resume();
         idle();
-        Screens.png(main, "job03-home");
+        Screens.png(main, "home");
         assertTrue(Screens.texts(home).contains("附近车站\n中山路口\n1路;27路\n鹭江道\n"));
         tap(row(home, 0));
         Intent station = shadowOf(main).getNextStartedActivity();
@@ -137,7 +137,7 @@ public class MainScreensTest {
 
         ((EditText) search.findViewById(R.id.et_text)).setText("1路");
         tap(search.findViewById(R.id.tv_search));
-        Screens.png(search, "job04-search");
+        Screens.png(search, "search");
         assertTrue(Screens.texts(search).contains("搜索结果\n1路\n41路\n"));
         tap(row(list, 0));
         Intent line = shadowOf(search).getNextStartedActivity();
@@ -156,7 +156,7 @@ public class MainScreensTest {
         idle();
         ListView list = city.findViewById(R.id.lv_list);
         assertTrue(Screens.texts(list.getChildAt(0)).startsWith("H\n"));
-        Screens.png(city, "job05-city");
+        Screens.png(city, "city");
         list.performItemClick(list.getChildAt(0), list.getFirstVisiblePosition(), 0);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(notice.getWindow().getDecorView()).contains("您当前所在的城市与选择城市不符"));

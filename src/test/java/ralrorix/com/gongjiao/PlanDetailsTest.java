@@ -29,7 +29,7 @@ import ralrorix.com.gongjiao.fragment.StationDetailsFragment;
 import static org.junit.Assert.*;
 import static ralrorix.com.gongjiao.StationRouteTest.*;
 
-/** Jobs 9 (plan details) and 11 (map), and a bus leg's short and full stop lists. */
+/** Plan details and the map, and a bus leg's short and full stop lists. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanDetailsTest {

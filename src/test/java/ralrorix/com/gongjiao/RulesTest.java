@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static ralrorix.com.gongjiao.MainScreensTest.opened;
 import static ralrorix.com.gongjiao.MainScreensTest.tap;
 
-/** The rules the jobs rest on. */
+/** The rules that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RulesTest {
@@ -42,7 +42,7 @@ public class RulesTest {
             // asked once in onCreate, not again as the screen resumes
             c.start().postCreate(null).resume().visible();
             assertSame(request, shadowOf(splash).getLastRequestedPermission());
-            Screens.png(splash, "job01-splash");
+            Screens.png(splash, "splash");
             assertEquals(2, request.requestCode);
             String[] asked = request.requestedPermissions;
             splash.onRequestPermissionsResult(2, asked, new int[]{0, -1, 0});

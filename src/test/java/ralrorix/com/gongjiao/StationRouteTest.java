@@ -37,7 +37,7 @@ import ralrorix.com.gongjiao.sql.DBUtils;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (station), 7 (route planning), 10 (pick a place), and the route plan's text. */
+/** Station, route planning, picking a place, and the route plan's text. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StationRouteTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the 检测更新 row against the update server (python3 http.server on 127.0.0.1:8765, as README says). */
+/** The 检测更新 row against the update server (python3 http.server on 127.0.0.1:8765, as README says). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     @Rule

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the cloud search client's requests, replies and failures reach the listener. */
+/** The cloud search client's requests, replies and failures reach the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudClientTest {
     private static final String URL = "https://api.map.baidu.com/geosearch/v3/local?q=%E5%85%AC%E4%BA%A4&region=%E5%8E%A6%E9%97%A8";
