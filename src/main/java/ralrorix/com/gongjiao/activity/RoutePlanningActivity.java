@@ -208,10 +208,10 @@ public class RoutePlanningActivity extends BaseActivity {
     }
 
     /**
-     * One entry is a raw resource id rather than an R.id constant. No case in the switch below
-     * matches it, so a click on that view does nothing here.
+     * No case in the switch below matches R.id.ll_right_menu, so a click on that view does nothing
+     * here.
      */
-    @OnClick({R.id.iv_guanzhu, 2131230855, R.id.iv_weizhiqiehuan, R.id.iv_kaishiguihua, R.id.tv_quna, R.id.tv_wodeweizhi})
+    @OnClick({R.id.iv_guanzhu, R.id.ll_right_menu, R.id.iv_weizhiqiehuan, R.id.iv_kaishiguihua, R.id.tv_quna, R.id.tv_wodeweizhi})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_guanzhu:
