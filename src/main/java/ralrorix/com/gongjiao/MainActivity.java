@@ -138,10 +138,10 @@ public class MainActivity extends BaseActivity {
                             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // From API 9 on, the app's own details screen is opened; older
                             // versions use the legacy settings component.
-                            if (Build.VERSION.SDK_INT >= 9) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                 mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 mIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                            } else if (Build.VERSION.SDK_INT <= 8) {
+                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                 mIntent.setAction(Intent.ACTION_VIEW);
                                 mIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                                 mIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());

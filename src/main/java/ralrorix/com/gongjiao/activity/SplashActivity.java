@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
         Constant.REFRESH_DATE = getInt();
         // Above API 26 the permission check is skipped and the main screen opens directly; only 26
         // and below go through the runtime request.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
         } else {
@@ -79,10 +79,10 @@ public class SplashActivity extends AppCompatActivity {
 
                     // API 9 and up opens this app's own details page in system settings; the older
                     // branch uses the settings app's explicit component.
-                    if (Build.VERSION.SDK_INT >= 9) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", SplashActivity.this.getPackageName(), null));
-                    } else if (Build.VERSION.SDK_INT <= 8) {
+                    } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setClassName("com.android.settings",
                                 "com.android.settings.InstalledAppDetails");
